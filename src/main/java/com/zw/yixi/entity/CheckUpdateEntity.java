@@ -1,0 +1,5 @@
+package com.zw.yixi.entity;
+
+public class CheckUpdateEntity extends BaseResponse<Version> {
+
+}

@@ -1,0 +1,19 @@
+package com.zw.yixi.network;
+
+import android.content.Context;
+
+/**
+ * <p>function: get cache size</p>
+ */
+final class CacheSizeFunc implements c.c.f {
+
+    @Override
+    public Object call(Object o) {
+        // The input must be a Context; returns the cache size in bytes.
+        return readCacheSize((Context) o);
+    }
+
+    public Long readCacheSize(Context context) {
+        return ImageLoader.getCacheSize(context);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zw.yixi.ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+public class BasePresenter<V extends BaseMvpFragment, M extends BaseModel> {
+
+  private V view;
+  private M model;
+
+  public V getView() {
+    return view;
+  }
+
+  public void setView(V view) {
+    this.view = view;
+  }
+
+  public M getModel() {
+    return model;
+  }
+
+  public void setModel(M model) {
+    this.model = model;
+  }
+
+  void onActivityResult(int requestCode, int resultCode, Intent data) {
+    getModel().onActivityResult(requestCode, resultCode, data);
+  }
+
+  /**
+   * @param outState Fragment保存状态时传入
+   */
+  void saveState(Bundle outState) {
+    model.onSaveState(outState);
+  }
+
+  /**
+   * @param savedInstanceState Fragment重建时传入
+   */
+  void restoreState(Bundle savedInstanceState) {
+    model.onRestoreState(savedInstanceState);
+  }
+
+  /**
+   * {@code view} 初始化完毕，或者重新见面
+   */
+  protected void onResume() {
+  }
+
+  /**
+   * 不见
+   */
+  public void onPause() {
+  }
+
+  public void onBackPressed2() {
+    getView().goBack();
+  }
+
+  protected void onRequestPermissionsResult(int requestCode, String[] permissions,
+      int[] grantResults) {
+
+  }
+}

@@ -1,0 +1,24 @@
+package com.zw.yixi.ui.base;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.fi;
+import android.view.View;
+
+public class BaseViewHolder extends fi {
+
+  private Context context;
+
+  public BaseViewHolder(View v) {
+    super(v);
+    context = v.getContext();
+  }
+
+  protected Drawable getDrawable2(int id) {
+    return context.getResources().getDrawable(id);
+  }
+
+  protected String getString(int id) {
+    return context.getString(id);
+  }
+}

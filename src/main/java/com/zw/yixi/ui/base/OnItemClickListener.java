@@ -1,0 +1,6 @@
+package com.zw.yixi.ui.base;
+
+public interface OnItemClickListener<T> {
+
+  void onItemClick(int position, T item);
+}

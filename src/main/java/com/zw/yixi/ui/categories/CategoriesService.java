@@ -1,0 +1,12 @@
+package com.zw.yixi.ui.categories;
+
+import c.j;
+import retrofit2.http.POST;
+
+interface CategoriesService {
+    /**
+     * Takes no body or parameters, so the whole category list comes back in one response.
+     */
+    @POST("fundrais/sort.json")
+    j<CategoriesEntity> fetchCategories();
+}

@@ -1,0 +1,44 @@
+package com.zw.yixi.ui.categories;
+
+import com.zw.yixi.api.ErrorHandler;
+
+import c.n;
+
+/**
+ * Receives category responses. It clears isLoading on completion or error, so a later retry can
+ * start.
+ */
+class CategoriesSubscriber implements n {
+    final CategoriesPresenter presenter;
+
+    CategoriesSubscriber(CategoriesPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object obj) {
+        handleResult((CategoriesEntity) obj);
+    }
+
+    @Override
+    public void onCompleted() {
+        presenter.getPresenter().removeLoading();
+        presenter.isLoading = false;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.getPresenter().showRetryState();
+        presenter.isLoading = false;
+        ErrorHandler.handle(e);
+    }
+
+    public void handleResult(CategoriesEntity result) {
+        // Keeps only the first result, so a list that was already restored is neither replaced nor
+        // drawn twice.
+        if (presenter.categories == null) {
+            presenter.categories = result.getSuccessInfo();
+            presenter.getPresenter().showCategories(presenter.categories);
+        }
+    }
+}

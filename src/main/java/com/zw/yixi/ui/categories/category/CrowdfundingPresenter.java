@@ -1,0 +1,54 @@
+package com.zw.yixi.ui.categories.category;
+
+import com.zw.yixi.ui.base.BaseModel;
+
+import c.x;
+
+public class CrowdfundingPresenter extends BaseModel<CrowdfundingController> {
+    private x subscription;
+    private int sid;
+    boolean loading;
+    /**
+     * Last page that returned rows, starting at 0. loadMore asks for the page after it.
+     */
+    int page;
+    boolean hasMore = true;
+    /**
+     * True from sending a request until it completes or fails. Any further load in that time is
+     * dropped.
+     */
+    boolean requesting;
+
+    public void setSid(int sid){
+        this.sid = sid;
+    }
+    boolean canLoadMore() {
+        return hasMore;
+    }
+
+    void refresh() {
+        loadPage(1, true);
+    }
+
+    void loadMore() {
+        loadPage(page + 1, false);
+    }
+
+    private void loadPage(int pageNumber, boolean isRefresh) {
+        if (requesting) {
+            return;
+        }
+        requesting = true;
+        // Recorded so the subscriber knows whether to replace the list or append to it.
+        loading = isRefresh;
+        subscription = CrowdfundingRequest.fetchPage(sid,pageNumber)
+          .b(new CrowdfundingFilter(this, isRefresh))
+          .a(new CrowdfundingPageSubscriber(this, pageNumber));
+    }
+
+    void unsubscribe() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}

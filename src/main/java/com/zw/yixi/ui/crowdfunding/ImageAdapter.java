@@ -1,0 +1,87 @@
+package com.zw.yixi.ui.crowdfunding;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fi;
+import android.view.ViewGroup;
+
+import com.zw.yixi.R;
+
+import java.util.ArrayList;
+
+/**
+ * Image grid of the chosen images, followed by one add tile while fewer than maxCount are chosen.
+ */
+public class ImageAdapter extends ei {
+
+    private Fragment fragment;
+    private ArrayList<String> images;
+    private int maxCount;
+    /**
+     * Package-visible so the click listeners can read it. It may be null.
+     */
+    ImageCallback callback;
+
+    /**
+     * Clears the image of a holder being recycled.
+     */
+    @Override
+    public void a(fi holder) {
+        recycle((ImageViewHolder) holder);
+    }
+
+    @Override
+    public void a(fi holder, int position) {
+        bindItem((ImageViewHolder) holder, position);
+    }
+
+    @Override
+    public fi b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public ImageAdapter(Fragment fragment, ArrayList<String> images, int maxCount) {
+        this.fragment = fragment;
+        this.images = images;
+        this.maxCount = maxCount;
+    }
+
+    public ImageViewHolder createHolder(ViewGroup parent, int viewType) {
+        return ImageViewHolder.create(parent.getContext());
+    }
+
+    public void bindItem(ImageViewHolder holder, int position) {
+        // Positions past the last image belong to the add tile.
+        if (position < images.size()) {
+            holder.setListener(imageListener, position);
+            String url = images.get(position);
+            holder.bindUrl(fragment, url);
+        } else {
+            holder.setListener(addListener, position);
+            holder.bindResource(fragment, R.drawable.ic_image_add);
+        }
+    }
+
+    @Override
+    public int a() {
+        // One extra slot is added for the add tile unless the list is full. With maxCount 9, three
+        // images give 4 items and nine images give 9.
+        int size = images.size();
+        return size != maxCount ? size + 1 : size;
+    }
+
+    public void setCallback(ImageCallback callback) {
+        this.callback = callback;
+    }
+
+    public void recycle(ImageViewHolder holder) {
+        holder.clearImage();
+    }
+
+    /**
+     * Shared by all holders, each of which passes its own position.
+     */
+    private ImageClickCallback addListener = new AddImageClickListener(this);
+
+    private ImageClickCallback imageListener = new ImageClickListener(this);
+}

@@ -1,0 +1,94 @@
+package com.zw.yixi.ui.crowdfunding.detail.comment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.zw.yixi.R;
+import com.zw.yixi.ui.base.LazyFragment;
+import com.zw.yixi.util.DisplayUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class CommentFragment extends LazyFragment<CommentPresenter2> {
+
+    PtrFrameLayout refreshLayout;
+    ListView listView;
+
+    ArrayList<Comment> comments = new ArrayList<Comment>();
+    private CommentAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crowdfunding_detail_comment_view, container, false);
+        this.refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
+        this.listView = (ListView) view.findViewById(R.id.lv_comment_list);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context ctx = j();
+        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(ctx);
+        int[] colors = l().getIntArray(R.array.refresh_progress_colors);
+        header.setColorSchemeColors(colors);
+        // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height of
+        // its content.
+        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        // The refresh header gets 15dp padding on top and 10dp at the bottom.
+        int padding = DisplayUtil.dp2px(ctx, 15.0f);
+        int paddingBottom = DisplayUtil.dp2px(ctx, 10.0f);
+        header.setPadding(0, padding, 0, paddingBottom);
+        header.setPtrFrameLayout(refreshLayout);
+
+        refreshLayout.setHeaderView(header);
+        refreshLayout.a(header);
+        refreshLayout.a(true);
+        refreshLayout.setPtrHandler(new CommentRefreshHandler(this));
+
+        this.adapter = new CommentAdapter(this, comments);
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new CommentScrollListener(this));
+    }
+
+    void autoRefresh() {
+        // Queued on the layout's UI thread rather than run inline.
+        refreshLayout.post(new CommentAutoRefreshTask(this));
+    }
+
+    /**
+     * Replaces the list on refresh. A non-empty list is kept as is when the new array is empty or
+     * its first element is the same object as the current first; otherwise it is cleared and
+     * refilled.
+     */
+    void setComments(Comment[] commentAry) {
+        if (comments.size() > 0) {
+            if (commentAry.length == 0 || comments.get(0) == commentAry[0]) {
+                return;
+            } else {
+                comments.clear();
+            }
+        }
+        comments.addAll(Arrays.asList(commentAry));
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Adds the next page after the current items; duplicates are not checked.
+     */
+    void appendComments(Comment[] commentAry) {
+        comments.addAll(Arrays.asList(commentAry));
+        adapter.notifyDataSetChanged();
+    }
+
+    void completeRefresh() {
+        refreshLayout.post(new CommentRefreshCompleteTask(this));
+    }
+}

@@ -1,0 +1,94 @@
+package com.zw.yixi.ui.crowdfunding.detail.dynamic;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.zw.yixi.R;
+import com.zw.yixi.ui.base.LazyFragment;
+import com.zw.yixi.util.DisplayUtil;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class DynamicFragment extends LazyFragment<DynamicPresenter> {
+
+    PtrFrameLayout refreshLayout;
+    ListView listView;
+
+    ArrayList<Dynamic> dynamics = new ArrayList<Dynamic>();
+    private DynamicAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crowdfunding_detail_dynamic_view, container, false);
+        this.refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
+        this.listView = (ListView) view.findViewById(R.id.lv_dynamic_list);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context ctx = j();
+        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(ctx);
+        int[] colors = l().getIntArray(R.array.refresh_progress_colors);
+        header.setColorSchemeColors(colors);
+        // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height of
+        // its content.
+        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        // The refresh header gets 15dp padding on top and 10dp at the bottom.
+        int padding = DisplayUtil.dp2px(ctx, 15.0f);
+        int paddingBottom = DisplayUtil.dp2px(ctx, 10.0f);
+        header.setPadding(0, padding, 0, paddingBottom);
+        header.setPtrFrameLayout(refreshLayout);
+
+        refreshLayout.setHeaderView(header);
+        refreshLayout.a(header);
+        refreshLayout.a(true);
+        refreshLayout.setPtrHandler(new DynamicRefreshHandler(this));
+
+        this.adapter = new DynamicAdapter(this, dynamics);
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new DynamicScrollListener(this));
+    }
+
+    void autoRefresh() {
+        // Queued on the layout's UI thread rather than run inline.
+        refreshLayout.post(new DynamicAutoRefreshTask(this));
+    }
+
+    /**
+     * Replaces the list on refresh. A non-empty list is kept as is when the new array is empty or
+     * its first element is the same object as the current first; otherwise it is cleared and
+     * refilled.
+     */
+    void setDynamics(Dynamic[] dynamicAry) {
+        if (dynamics.size() > 0) {
+            if (dynamicAry.length == 0 || dynamics.get(0) == dynamicAry[0]) {
+                return;
+            } else {
+                dynamics.clear();
+            }
+        }
+        dynamics.addAll(Arrays.asList(dynamicAry));
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Adds the next page after the current items; duplicates are not checked.
+     */
+    void appendDynamics(Dynamic[] dynamicAry) {
+        dynamics.addAll(Arrays.asList(dynamicAry));
+        adapter.notifyDataSetChanged();
+    }
+
+    void completeRefresh() {
+        refreshLayout.post(new DynamicRefreshCompleteTask(this));
+    }
+}

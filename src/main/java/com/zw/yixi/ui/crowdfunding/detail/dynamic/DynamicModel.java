@@ -1,0 +1,92 @@
+package com.zw.yixi.ui.crowdfunding.detail.dynamic;
+
+import c.x;
+
+import com.zw.yixi.ui.base.BaseModel;
+
+public class DynamicModel extends BaseModel<DynamicPresenter> {
+
+    private int fundraisId;
+    /**
+     * 是否在刷新中
+     */
+    boolean refreshing;
+    /**
+     * 是否有更多动态
+     */
+    boolean hasMore = true;
+    /**
+     * 当前页码
+     */
+    private int page;
+    /**
+     * 是否在加载中
+     */
+    boolean loading;
+
+    private x subscription;
+
+    /**
+     * 获取当前动态所对应的众筹ID
+     */
+    int getFundraisId() {
+        return fundraisId;
+    }
+
+    /**
+     * @param fundraisId 要设置的 fundraisId
+     */
+    public void setFundraisId(int fundraisId) {
+        this.fundraisId = fundraisId;
+    }
+
+    /**
+     * 刷新动态
+     */
+    void refresh() {
+        // Page 1 with refresh set, so the result replaces the list.
+        load(1, true);
+    }
+
+    /**
+     * 加载下一页内容
+     */
+    void loadMore() {
+        load(page + 1, false);
+    }
+
+    /**
+     * 加载内容
+     */
+    private void load(int page, boolean refresh) {
+        // Calls made while a request is in flight are ignored, so repeated scroll or pull events
+        // start only one request.
+        if (!loading) {
+            loading = true;
+            refreshing = refresh;
+            // Stored before the request so loadMore asks for the page after the last one
+            // requested.
+            this.page = page;
+            subscription = DynamicApi.fetchDynamics(getFundraisId(), page)
+                    .b(new DynamicErrorHandler(this))
+                    .a(new DynamicSubscriber(this));
+        }
+    }
+
+    /**
+     * 取消加载
+     */
+    void cancelLoad() {
+        // Unsubscribes only a live subscription; a finished or missing one is left alone.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    /**
+     * 判断是否可以加载更多
+     */
+    boolean canLoadMore() {
+        return hasMore;
+    }
+}

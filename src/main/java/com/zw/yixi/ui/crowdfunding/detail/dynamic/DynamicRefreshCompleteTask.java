@@ -1,0 +1,20 @@
+package com.zw.yixi.ui.crowdfunding.detail.dynamic;
+
+/**
+ * Runnable posted by completeRefresh, which onResume calls.
+ */
+class DynamicRefreshCompleteTask implements Runnable {
+    final DynamicFragment fragment;
+
+    /**
+     * 构造函数
+     */
+    DynamicRefreshCompleteTask(DynamicFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.refreshLayout.d();
+    }
+}

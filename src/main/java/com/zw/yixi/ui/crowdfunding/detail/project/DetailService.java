@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.crowdfunding.detail.project;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface DetailService {
+
+    /**
+     * Sends the map as the request body.
+     */
+    @POST("fundrais/detail.json")
+    c.j<DetailEntity> getDetail(@Body android.support.v4.f.a_2<String, Object> map);
+}

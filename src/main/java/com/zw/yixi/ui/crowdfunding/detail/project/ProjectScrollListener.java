@@ -1,0 +1,40 @@
+package com.zw.yixi.ui.crowdfunding.detail.project;
+
+import android.support.v4.widget.NestedScrollView;
+
+import com.zw.yixi.util.DisplayUtil;
+
+/**
+ * Loads the next supporter page as the scroll view nears its bottom, while the presenter reports
+ * more supporters.
+ */
+class ProjectScrollListener implements NestedScrollView.OnScrollChangeListener {
+    final ProjectFragment fragment;
+    private int contentHeight;
+    private int childHeight;
+
+    ProjectScrollListener(ProjectFragment fragment) {
+        this.fragment = fragment;
+        // -1 means not yet measured; both heights are cached on the first scroll.
+        this.contentHeight = -1;
+        this.childHeight = -1;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (fragment.getPresenter().hasMoreSupporters()) {
+            if (contentHeight == -1) {
+                contentHeight = v.getHeight();
+            }
+            if (childHeight == -1) {
+                // Example: a 2000px child with 96dp = 288px gives 1712, so an 800px view loads
+                // once scrollY reaches 912.
+                childHeight = v.getChildAt(0).getMeasuredHeight() - DisplayUtil.dpToPx(fragment.j(), 96);
+            }
+            // Load more once the visible area reaches within 96dp of the content bottom
+            if (contentHeight + scrollY >= childHeight) {
+                fragment.getPresenter().loadSupporters();
+            }
+        }
+    }
+}

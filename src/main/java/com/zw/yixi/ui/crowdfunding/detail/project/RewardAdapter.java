@@ -1,0 +1,28 @@
+package com.zw.yixi.ui.crowdfunding.detail.project;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.zw.yixi.ui.base.BaseListAdapter;
+import com.zw.yixi.ui.base.ItemHolder;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the fragment's shared rewards list; every row uses RewardViewHolder whatever the
+ * view type.
+ */
+class RewardAdapter extends BaseListAdapter {
+    RewardAdapter(Fragment context, ArrayList dataList) {
+        super(context, dataList);
+    }
+
+    @Override
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createRewardHolder(parent, viewType);
+    }
+
+    protected RewardViewHolder createRewardHolder(ViewGroup parent, int viewType) {
+        return RewardViewHolder.create(parent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zw.yixi.ui.crowdfunding.support;
+
+/**
+ * 刷新任务
+ */
+
+class RefreshRunnable2 implements Runnable {
+
+    final CrowdfundingSupportFragment fragment;
+
+    RefreshRunnable2(CrowdfundingSupportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * This is posted from onActivityCreated, so it runs only after that method returns.
+     */
+    @Override
+    public void run() {
+        fragment.refreshLayout.d();
+    }
+
+}

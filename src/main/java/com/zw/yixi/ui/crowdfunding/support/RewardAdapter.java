@@ -1,0 +1,39 @@
+package com.zw.yixi.ui.crowdfunding.support;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.zw.yixi.entity.Reward;
+import com.zw.yixi.ui.base.BaseListAdapter;
+
+import java.util.ArrayList;
+
+class RewardAdapter extends BaseListAdapter<Reward, RewardHolder> {
+    /**
+     * Position 0 shows as selected until RewardClickListener moves the selection.
+     */
+    private int selectedPosition = 0;
+
+    RewardAdapter(Fragment fragment, ArrayList<Reward> data) {
+        super(fragment, data);
+    }
+
+    @Override
+    protected RewardHolder newHolder(ViewGroup parent, int viewType) {
+        return RewardHolder.create(parent);
+    }
+
+    @Override
+    protected void bindHolder(RewardHolder holder, int position) {
+        // Only the selection mark is applied here.
+        holder.setSelected(selectedPosition == position);
+    }
+
+    void setSelectedPosition(int position) {
+        selectedPosition = position;
+    }
+
+    boolean isSelected(int position) {
+        return selectedPosition == position;
+    }
+}

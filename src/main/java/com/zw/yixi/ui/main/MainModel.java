@@ -1,0 +1,36 @@
+package com.zw.yixi.ui.main;
+
+import rx.Subscription;
+
+import com.zw.yixi.network.ApiClient;
+import com.zw.yixi.ui.base.BaseModel;
+
+/**
+ * Model
+ */
+public class MainModel extends BaseModel<MainPresenter> {
+    boolean checking;
+    private Subscription subscription;
+
+    /**
+     * checking blocks overlapping requests. Only the subscriber's onCompleted or onError clears
+     * it.
+     */
+    void checkUpdate() {
+        if (!checking) {
+            checking = true;
+            subscription = ApiClient.getInstance()
+                    .b(new UpdateFilter(this))
+                    .a(new CheckUpdateSubscriber(this));
+        }
+    }
+
+    /**
+     * Does nothing when no request was started or when it has already ended.
+     */
+    void cancelUpdateCheck() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+}

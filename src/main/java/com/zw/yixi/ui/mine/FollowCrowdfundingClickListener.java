@@ -1,0 +1,21 @@
+package com.zw.yixi.ui.mine;
+
+import android.view.View;
+
+/**
+ * Looks up the presenter at click time; the presenter handles the login check.
+ */
+class FollowCrowdfundingClickListener implements View.OnClickListener {
+
+    final MineFragment fragment;
+
+    FollowCrowdfundingClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MinePresenter presenter = fragment.getPresenter();
+        presenter.onFollowCrowdfundingClick();
+    }
+}

@@ -1,0 +1,35 @@
+package com.zw.yixi.ui.mine.address.edit;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+/**
+ * Every call sends uid and hash with the address fields.
+ */
+class AddAddressApi extends BaseApi {
+
+    /**
+     * The params map goes out as the POST body. Country, province and city are always sent, even
+     * when 0.
+     */
+    static c.j<AddEntity> addAddress(int uid, String hash, Address address) {
+        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        params.put("uid", uid);
+        params.put("hash", hash);
+        params.put("rname", address.getRname());
+        params.put("phone", address.getPhone());
+        params.put("country", address.getCountry());
+        params.put("province", address.getProvince());
+        params.put("city", address.getCity());
+        int area = address.getArea();
+        // area is optional and only sent when one was picked
+        if (area != 0) {
+            params.put("area", area);
+        }
+        params.put("address", address.getAddress());
+        params.put("isDefault", address.getIsDefault());
+
+        return ApiClient.createService("https://api.example", AddAddressService.class).addAddress(params)
+                .b(c.g.a_2.a()).a(c.a.b.a_2.a());
+    }
+}

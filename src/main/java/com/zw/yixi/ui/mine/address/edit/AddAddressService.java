@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.mine.address.edit;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface AddAddressService {
+
+    /**
+     * The params map is serialized as the body.
+     */
+    @POST("user/add_receipt_address.json")
+    c.j<AddEntity> addAddress(@Body android.support.v4.f.a_2 params);
+}

@@ -1,0 +1,22 @@
+package com.zw.yixi.ui.mine.address.edit;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+/**
+ * Fetches one address by id, sending uid and hash with it.
+ */
+class AddressDetailApi extends BaseApi {
+
+    /**
+     * Params are sent as the POST body.
+     */
+    static c.j<DetailEntity> getAddressDetail(int uid, String hash, int id) {
+        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        params.put("uid", uid);
+        params.put("hash", hash);
+        params.put("id", id);
+        return ApiClient.createService("https://api.example", AddressDetailService.class).getAddressDetail(params)
+                .b(c.g.a_2.a()).a(c.a.b.a_2.a());
+    }
+}

@@ -1,0 +1,18 @@
+package com.zw.yixi.ui.mine.address.list;
+
+/**
+ * 地址列表结束刷新任务
+ */
+class AddressListRefreshTask implements Runnable {
+    final ListFragment owner;
+
+    AddressListRefreshTask(ListFragment fragment) {
+        owner = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Needs refreshLayout to be set before this runs, as the reload task does.
+        owner.refreshLayout.c();
+    }
+}

@@ -1,0 +1,29 @@
+package com.zw.yixi.ui.mine.address.list;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+class ListApi extends BaseApi {
+    static c.j<ListEntity> fetchPage(int uid, String token, int page) {
+        // 20 must match the short-page check in ListSubscriber.applyPage, which ends paging below
+        // 20 rows.
+        return fetchPageSized(uid, token, page, 20);
+    }
+
+    /**
+     * start is a row offset: page 1 gives 0, page 3 with size 20 gives 40. Pages count from 1;
+     * page 0 would give a negative start.
+     */
+    static c.j<ListEntity> fetchPageSized(int uid, String token, int page, int pageSize) {
+        android.support.v4.f.a_2<String, Object> params = new android.support.v4.f.a_2<>();
+        params.put("uid", uid);
+        params.put("hash", token);
+        params.put("start", (page - 1) * pageSize);
+        params.put("size", pageSize);
+
+        return ApiClient.createService("https://api.shop.example", ListService.class)
+                .getList(params)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a());
+    }
+}

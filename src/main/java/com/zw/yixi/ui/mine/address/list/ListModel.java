@@ -1,0 +1,102 @@
+package com.zw.yixi.ui.mine.address.list;
+
+import com.zw.yixi.entity.Address;
+import com.zw.yixi.ui.base.BaseModel;
+
+/**
+ * 收货地址列表的数据模型
+ */
+class ListModel extends BaseModel<ListPresenter> {
+    /**
+     * Marks a reload from page 1, so ListSubscriber replaces the list rather than appending.
+     */
+    boolean refreshing;
+    /**
+     * Last page that arrived; moves only in ListSubscriber.applyPage, so a failed loadMore asks
+     * for the same page again.
+     */
+    int page;
+    /**
+     * True while a list request runs; blocks another until ListSubscriber clears it.
+     */
+    boolean loading;
+    /**
+     * Cleared by a page under 20 rows or by response code 10012.
+     */
+    boolean hasMore = true;
+
+    private c.x listSubscription;
+    private c.x setDefaultSubscription;
+    private c.x deleteSubscription;
+
+    int getMode() {
+        // Defaults to management mode 0 when the extra is absent.
+        return getIntent().getIntExtra("address_list_mode", 0);
+    }
+
+    void refresh(int loginUserId, String token) {
+        // Set before load so ListSubscriber treats the result as the first page.
+        this.refreshing = true;
+        this.load(loginUserId, token, 1);
+    }
+
+    void loadMore(int loginUserId, String token) {
+        this.load(loginUserId, token, page + 1);
+    }
+
+    /**
+     * The parameter is the page to request; the page field moves only when data arrives.
+     */
+    private void load(int loginUserId, String token, int page) {
+        // A call while a request is running is dropped.
+        if (!this.loading) {
+            this.loading = true;
+
+            this.listSubscription = ListApi.fetchPage(loginUserId, token, page)
+                    .b(new ListCheckFunc(this))
+                    .d(new ListMapper(this))
+                    .a(new ListSubscriber(this, page));
+        }
+    }
+
+    void cancelList() {
+        // Does nothing when no request was made or it already ended.
+        if (this.listSubscription != null && !this.listSubscription.isUnsubscribed()) {
+            this.listSubscription.unsubscribe();
+        }
+    }
+
+    void setDefault(int uid, String token, int addressId, int position) {
+        // Unlike load there is no guard; a second call replaces the stored subscription.
+        this.setDefaultSubscription = SetDefaultApi.setDefault(uid, token, addressId)
+                .b(new SetDefaultMapper(this))
+                .a(new SetDefaultSubscriber(this, position));
+    }
+
+    void cancelSetDefault() {
+        if (this.setDefaultSubscription != null && !this.setDefaultSubscription.isUnsubscribed()) {
+            this.setDefaultSubscription.unsubscribe();
+        }
+    }
+
+    void delete(int uid, String token, int addressId, int position) {
+        this.deleteSubscription = DeleteApi.requestDelete(uid, token, addressId)
+                .b(new DeleteMapper(this))
+                .a(new DeleteSubscriber(this, position));
+    }
+
+    void cancelDelete() {
+        if (this.deleteSubscription != null && !this.deleteSubscription.isUnsubscribed()) {
+            this.deleteSubscription.unsubscribe();
+        }
+    }
+
+    boolean canLoadMore() {
+        return this.hasMore;
+    }
+
+    Address getSelected() {
+        // Null in management mode unless the launcher carried an address from earlier.
+        return getIntent().getParcelableExtra("address");
+    }
+}

@@ -1,0 +1,12 @@
+package com.zw.yixi.ui.mine.address.list;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface ListService {
+    /**
+     * The params map is sent as the request body.
+     */
+    @POST("user/receipt_address.json")
+    c.j<ListEntity> getList(@Body android.support.v4.f.a_2<String, Object> params);
+}

@@ -1,0 +1,12 @@
+package com.zw.yixi.ui.mine.address.list;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface SetDefaultService {
+    /**
+     * The params map is sent as the request body to the address edit path.
+     */
+    @POST("user/edit_receipt_address.json")
+    c.j<SetDefaultEntity> setDefault(@Body android.support.v4.f.a_2<String, Object> params);
+}

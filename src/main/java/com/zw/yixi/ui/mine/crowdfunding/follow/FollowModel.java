@@ -1,0 +1,48 @@
+package com.zw.yixi.ui.mine.crowdfunding.follow;
+
+import c.x;
+
+import com.zw.yixi.ui.base.BaseModel;
+
+/**
+ * 关注项目Model
+ */
+class FollowModel extends BaseModel<FollowPresenter> {
+    private x subscription;
+    int page;
+    boolean loading;
+
+    boolean refreshing;
+    boolean hasMore = true;
+
+    void loadFirstPage(int uid, String token) {
+        load(uid, token, 1, true);
+    }
+
+    void loadNextPage(int uid, String token) {
+        // page holds the last page that arrived, so the next request asks for page + 1.
+        load(uid, token, page + 1, false);
+    }
+
+    private void load(int uid, String token, int page, boolean isRefresh) {
+        // A request made while one is in flight is dropped, so scroll events cannot queue
+        // duplicate pages.
+        if (!loading) {
+            loading = true;
+            refreshing = isRefresh;
+            subscription = FollowApi.fetchPage(uid, token, page)
+                    .b(new FollowResultFilter(this))
+                    .a(new FollowPageSubscriber(this, page));
+        }
+    }
+
+    void cancelLoad() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    boolean canLoadMore() {
+        return hasMore;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import com.zw.yixi.entity.BaseResponse;
+
+class LauncheEntity extends BaseResponse<Project[]> {
+}

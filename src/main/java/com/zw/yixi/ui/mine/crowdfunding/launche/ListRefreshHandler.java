@@ -1,0 +1,31 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+/**
+ * Decides when pull-to-refresh may start and hands the refresh to the presenter.
+ */
+class ListRefreshHandler implements PtrHandler {
+
+  final ProjectListFragment owner;
+
+  ListRefreshHandler(ProjectListFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+    // Refresh is allowed when there is no layout manager yet, or when either its m() or E()
+    // returns 0.
+    return owner.layoutManager == null ||
+      owner.layoutManager.m() == 0 || owner.layoutManager.E() == 0;
+  }
+
+  @Override
+  public void onRefreshBegin(PtrFrameLayout frame) {
+    (owner.getPresenter()).refresh();
+  }
+}

@@ -1,0 +1,5 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+public interface OnManageClickListener {
+    void onManageClick(int projectId);
+}

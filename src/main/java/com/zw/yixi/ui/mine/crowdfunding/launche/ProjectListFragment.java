@@ -1,0 +1,149 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ex;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zw.yixi.R;
+import com.zw.yixi.ui.base.BaseMvpFragment;
+import com.zw.yixi.ui.crowdfunding.detail.DetailRouter;
+import com.zw.yixi.ui.mine.crowdfunding.launche.dynamic.DynamicLauncher;
+import com.zw.yixi.ui.mine.crowdfunding.launche.reward.RewardLaunchBuilder;
+import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersNavigator;
+import com.zw.yixi.ui.web.WebLauncher;
+import com.zw.yixi.util.DisplayUtil;
+import com.zw.yixi.weiget.SpaceItemDecoration;
+import com.zw.yixi.weiget.TitleBar;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * 我发起的众筹
+ */
+public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
+
+    private TitleBar titleBar;
+
+    PtrFrameLayout refreshLayout;
+
+    private RecyclerView recyclerView;
+
+    LinearLayoutManager layoutManager;
+
+    private ProjectAdapter adapter;
+    private ArrayList<Project> projects = new ArrayList<>();
+    private OnProjectClickListener detailListener = new ProjectClickListener(this);
+    ProjectManageListener manageListener = new ManageActionListener(this);
+    private OnManageClickListener manageClickListener = new ManageDialogListener(this);
+
+    private ex scrollListener = new LoadMoreScrollListener(this);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crowdfunding_launche_view,
+                container, false);
+        titleBar = (TitleBar) view.findViewById(R.id.titlebar);
+        refreshLayout = (PtrFrameLayout) view.findViewById(R.id
+                .pfl_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id
+                .rv_launche_project_list);
+        return view;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        titleBar.setTitle(R.string.launche_crowdfunding);
+        titleBar.setNavEnable(true);
+        titleBar.setMenu(R.string.add);
+        titleBar.setOnTitleBarListener(new TitleBarListener(this));
+
+        // 设置刷新控件的各项参数
+        Context context = j();
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array
+                .refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setPadding(0, DisplayUtil.dp2px(context, 15.0F), 0,
+                DisplayUtil.dp2px(context, 10.0F));
+        header.setPtrFrameLayout(refreshLayout);
+        refreshLayout.setHeaderView(header);
+        refreshLayout.a(header);
+        refreshLayout.post(new CancelCategoriesTask(this));
+        refreshLayout.setPtrHandler(new ListRefreshHandler(this));
+
+        layoutManager = new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new SpaceItemDecoration(10));
+        adapter = new ProjectAdapter(this, projects);
+        adapter.setDetailListener(detailListener);
+        adapter.setManageClickListener(manageClickListener);
+        recyclerView.a(scrollListener);
+        recyclerView.setAdapter(adapter);
+
+        if (savedInstanceState != null) {
+            ProjectManageDialog dialog = (ProjectManageDialog) m()
+                    .findFragmentByTag("project_manage_dialog");
+            if (dialog != null) {
+                dialog.setManageListener(manageListener);
+            }
+        }
+    }
+
+    void finishRefresh() {
+        refreshLayout.post(new LoadCategoriesTask(this));
+    }
+
+    void showProjects(Project[] projects) {
+        this.projects.clear();
+        this.projects.addAll(Arrays.asList(projects));
+        this.adapter.notifyDataSetChanged();
+    }
+
+    void appendProjects(Project[] projects) {
+        int start = this.projects.size();
+        this.projects.addAll(Arrays.asList(projects));
+        this.adapter.b(start,
+                this.projects.size() - 1);
+    }
+
+    void openProjectDetail(int projectId, String name) {
+        new DetailRouter(this)
+                .withProject(projectId, name)
+                .start();
+    }
+
+    void openWeb(String url) {
+        new WebLauncher(this)
+                .withUrl(url)
+                .start();
+    }
+
+    void openSupporters(int projectId) {
+        new SupportersNavigator(this)
+                .forProject(projectId)
+                .start();
+    }
+
+    void openDynamics(int projectId) {
+        new DynamicLauncher(this)
+                .withProjectId(projectId)
+                .start();
+    }
+
+    void openRewardManage(int projectId) {
+        new RewardLaunchBuilder(this)
+                .withProjectId(projectId)
+                .start();
+    }
+}

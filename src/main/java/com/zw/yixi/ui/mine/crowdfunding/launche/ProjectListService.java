@@ -1,0 +1,16 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import android.support.v4.f.a_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * 我发起的项目加载网络请求Service
+ */
+interface ProjectListService {
+    @POST("user/fundrais.json")
+    Observable<LauncheEntity> listProjects(
+            @Body a_2<String, Object> body);
+}

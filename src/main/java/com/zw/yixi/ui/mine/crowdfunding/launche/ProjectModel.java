@@ -1,0 +1,82 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import com.zw.yixi.ui.base.BaseModel;
+
+import rx.Subscription;
+
+class ProjectModel extends BaseModel<ProjectPresenter> {
+    int pageIndex;
+    boolean refreshing;
+    boolean loading;
+    boolean hasMore;
+
+    private Subscription listSubscription;
+    private Subscription terminateSubscription;
+    private Subscription closeSubscription;
+
+    void refresh(int uid, String token) {
+        refreshing = true;
+        fetchPage(uid, token, 1);
+    }
+
+    void loadMore(int uid, String token) {
+        fetchPage(uid, token, pageIndex + 1);
+    }
+
+    private void fetchPage(int uid, String token, int pageIndex) {
+        if (loading) {
+            return;
+        }
+        loading = true;
+
+        listSubscription = ProjectApi.fetchProjects
+                (uid, token, pageIndex)
+                .b(new ProjectListMapper(this))
+                .a(new ProjectListObserver(this, pageIndex));
+    }
+
+    /**
+     * 取消正在进行中的网络请求
+     */
+    void cancelFetch() {
+        if (listSubscription != null && !listSubscription.isUnsubscribed()) {
+            listSubscription.unsubscribe();
+        }
+    }
+
+    boolean isHasMore() {
+        return hasMore;
+    }
+
+    void terminate(int uid, String token, int projectId) {
+        terminateSubscription = ProjectApi
+                .terminateProject(uid, token, projectId)
+                .b(new TerminateMapper(this))
+                .a(new TerminateObserver(this));
+    }
+
+    /**
+     * 取消正在进行的提前结束项目网络请求
+     */
+    void cancelTerminate() {
+        if (terminateSubscription != null && !terminateSubscription.isUnsubscribed()) {
+            terminateSubscription.unsubscribe();
+        }
+    }
+
+    void close(int uid, String token, int projectId) {
+        closeSubscription = ProjectApi
+                .closeProject(uid, token, projectId)
+                .b(new CloseMapper(this))
+                .a(new CloseObserver(this));
+    }
+
+    /**
+     * 取消正在进行的手动结束项目请求
+     */
+    void cancelClose() {
+        if (closeSubscription != null && !closeSubscription.isUnsubscribed()) {
+            closeSubscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+public abstract class Reloadable {
+    public void reload() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche;
+
+import android.support.v4.f.a_2;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * 提前终止项目网络请求Service
+ */
+interface TerminateProjectService {
+    @POST("user/end_fundrais.json")
+    Observable<TerminationEntity> terminate(
+            @Body a_2<String, Object> body);
+}

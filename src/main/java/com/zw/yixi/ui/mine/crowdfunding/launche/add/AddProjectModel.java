@@ -1,0 +1,103 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.add;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.j;
+import c.x;
+
+import com.zw.yixi.api.MultipartHelper;
+import com.zw.yixi.ui.base.BaseModel;
+import com.zw.yixi.ui.photo.preview.PreviewResultHandler;
+import com.zw.yixi.ui.photo.selector.SelectorResultHandler;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Loads categories and creates projects for AddProjectPresenter.
+ */
+class AddProjectModel extends BaseModel<AddProjectPresenter> {
+
+  private x uploadSubscription;
+  private x loadSubscription;
+  Category[] categories;
+  /**
+   * One flag for both operations: while either runs, the other call returns at once.
+   */
+  boolean busy;
+
+  void loadCategories() {
+    if (busy) {
+      return;
+    }
+
+    busy = true;
+
+    // Cached list is shown without a network call, and busy is cleared right away.
+    if (categories != null) {
+      busy = false;
+      getPresenter().showCategories(categories);
+      getPresenter().hideProgressAfterCategories();
+      return;
+    }
+
+    loadSubscription = ProjectApi.loadCategories().b(new CategoryCheckFunc(this))
+      .a(new CategoriesObserver(this));
+  }
+
+  /**
+   * Does nothing if loading never started or is already unsubscribed.
+   */
+  void cancelCategories() {
+    if (loadSubscription == null || loadSubscription.isUnsubscribed()) {
+      return;
+    }
+
+    loadSubscription.unsubscribe();
+  }
+
+  void createProject(int uid, String hash, CrowdfundingProject project, String path) {
+    if (busy) {
+      return;
+    }
+
+    busy = true;
+
+    // Create part.
+    ArrayList parts = new ArrayList<>();
+    for (String url : project.getPhotoPaths()) {
+      if (!TextUtils.isEmpty(url)) {
+        parts.add(MultipartHelper.createPart(hash, new File(url), path));
+      }
+    }
+
+    // Upload parts.
+    uploadSubscription = j.a(parts, new UploadIdsFunc(this))
+      // Submit the project with the uploaded ids.
+      .c(new SubmitFunc(this, project, uid, hash))
+      // Validate created result.
+      .b(new CreateCheckFunc(this))
+      // Handle created result.
+      .a(new CreateObserver(this));
+  }
+
+  /**
+   * Does nothing if creation never started or is already unsubscribed.
+   */
+  void cancelCreate() {
+    if (uploadSubscription == null || uploadSubscription.isUnsubscribed()) {
+      return;
+    }
+
+    uploadSubscription.unsubscribe();
+  }
+
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Every result goes to both handlers.
+    SelectorResultHandler.handleResult(requestCode, resultCode, data, new PhotoSelectListener(this));
+    PreviewResultHandler.handleResult(requestCode, resultCode, data, new PhotoPreviewListener(this));
+  }
+}

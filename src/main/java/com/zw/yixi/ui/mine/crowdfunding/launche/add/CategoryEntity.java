@@ -1,0 +1,10 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.add;
+
+import com.zw.yixi.entity.BaseResponse;
+
+/**
+ * Server response whose success payload is an array of categories.
+ */
+class CategoryEntity extends BaseResponse<Category[]> {
+
+}

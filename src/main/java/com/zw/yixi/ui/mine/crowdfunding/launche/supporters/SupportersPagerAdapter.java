@@ -1,0 +1,15 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters;
+
+import android.support.v4.app.an;
+
+import com.zw.yixi.ui.base.TitledFragmentAdapter;
+
+/**
+ * Titled adapter for the supporter tabs; it adds no behaviour.
+ */
+class SupportersPagerAdapter extends TitledFragmentAdapter {
+
+    public SupportersPagerAdapter(an fm) {
+        super(fm);
+    }
+}

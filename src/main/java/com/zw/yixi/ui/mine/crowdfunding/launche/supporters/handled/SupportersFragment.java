@@ -1,0 +1,99 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zw.yixi.R;
+import com.zw.yixi.ui.base.LazyFragment;
+import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.Supporter;
+import com.zw.yixi.ui.mine.crowdfunding.support.detail.SupportDetailLauncher;
+import com.zw.yixi.util.DisplayUtil;
+import com.zw.yixi.weiget.DividerItemDecoration;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class SupportersFragment extends LazyFragment<SupportersPresenter> {
+    PtrFrameLayout refreshLayout;
+    private RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+    private SupporterAdapter adapter;
+    /**
+     * The adapter holds this same list, so it must be changed in place. Assigning a new list here
+     * would leave the adapter showing the old one.
+     */
+    private ArrayList<Supporter> supporters = new ArrayList<>();
+    private RecyclerView.OnScrollListener scrollListener = new ScrollLoadListener(this);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.crowdfunding_launche_supporters_handled_view, container, false);
+        refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_support_handled_list);
+        return view;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        Context context = j();
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        // Padding above and below the header: 15 dp and 10 dp, converted to pixels for this
+        // screen.
+        header.setPadding(0, DisplayUtil.dp2px(context, 15.0F), 0, DisplayUtil.dp2px(context, 10.0F));
+        header.setPtrFrameLayout(refreshLayout);
+        refreshLayout.setHeaderView(header);
+        refreshLayout.a(header);
+        refreshLayout.setPtrHandler(new RefreshHandler(this));
+        layoutManager = new LinearLayoutManager(j());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.a(new DividerItemDecoration());
+        adapter = new SupporterAdapter(this, supporters);
+        adapter.setClickListener(new ItemClickBridge(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.a(scrollListener);
+    }
+
+    void finishRefresh() {
+        // Posted to refreshLayout rather than called directly, so it runs later on that view's UI
+        // thread.
+        refreshLayout.post(new RefreshCompleteTask(this));
+    }
+
+    void startRefresh() {
+        refreshLayout.post(new AutoRefreshTask(this));
+    }
+
+    /**
+     * A refresh clears and refills the same list instance.
+     */
+    void setSupporters(Supporter[] supporters) {
+        this.supporters.clear();
+        this.supporters.addAll(Arrays.asList(supporters));
+        adapter.e();
+    }
+
+    void appendSupporters(Supporter[] supporters) {
+        // New items start at the old size. For example, 20 items plus 20 more gives start 20 and
+        // last index 39.
+        int start = this.supporters.size();
+        this.supporters.addAll(Arrays.asList(supporters));
+        adapter.b(start, this.supporters.size() - 1);
+    }
+
+    void openDetail(Supporter supporter) {
+        new SupportDetailLauncher(this)
+                .forEntityOrder(supporter.getId())
+                .launch();
+    }
+}

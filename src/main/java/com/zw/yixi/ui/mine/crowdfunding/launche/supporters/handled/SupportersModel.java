@@ -1,0 +1,56 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+
+import rx.Subscription;
+
+import com.zw.yixi.ui.base.BaseModel;
+import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersApi;
+
+public class SupportersModel extends BaseModel<SupportersPresenter> {
+    boolean hasMore = true;
+
+    private int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    private int page;
+    private Subscription subscription;
+    boolean refreshing, requesting;
+    int loadedPage;
+
+    void loadFirstPage(int uid, String token) {
+        requestSupporters(uid, token, 1, true);
+    }
+
+    void loadNextPage(int uid, String token) {
+        // Asks for the page after the last one the subscriber accepted, not the last one
+        // requested.
+        requestSupporters(uid, token, loadedPage + 1, false);
+    }
+
+    /**
+     * Only one request runs at a time. A call made while requesting is true is dropped, not
+     * queued. The subscriber clears the flag on completion or on error.
+     */
+    private void requestSupporters(int uid, String token, int requestPage, boolean refresh) {
+        if (!requesting) {
+            requesting = true;
+            refreshing = refresh;
+            subscription = SupportersApi.fetchLovedSupporters(uid, token, getPage(), requestPage)
+                    .b(new ResultFilter(this)).a(new SupportersSubscriber(this, requestPage));
+        }
+    }
+
+    void cancelRequest() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    boolean isHasMore() {
+        return hasMore;
+    }
+}

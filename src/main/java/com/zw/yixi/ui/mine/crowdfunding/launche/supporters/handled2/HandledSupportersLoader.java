@@ -1,0 +1,62 @@
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled2;
+
+import c.x;
+
+import com.zw.yixi.ui.base.BaseModel;
+import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersApi;
+
+public class HandledSupportersLoader extends BaseModel<HandledSupportersPresenter> {
+
+    boolean hasMore = true;
+    boolean refreshing;
+    boolean loading;
+    /**
+     * Last page that arrived. It is set only in the callback and is 0 before any response.
+     */
+    int page;
+    private int projectId;
+    private x subscription;
+
+    private int getProjectId() {
+        return projectId;
+    }
+
+    public void setProjectId(int projectId) {
+        this.projectId = projectId;
+    }
+
+    void loadFirstPage(int uid, String hash) {
+        requestPage(uid, hash, 1, true);
+    }
+
+    void loadNextPage(int uid, String hash) {
+        requestPage(uid, hash, page + 1, false);
+    }
+
+    private void requestPage(int uid, String hash, int page, boolean refresh) {
+
+        // Only one request runs at a time. A call while one is in flight is dropped, even a
+        // refresh.
+        if (!loading) {
+
+            loading = true;
+            // Remembers whether the result replaces the list or is appended to it.
+            refreshing = refresh;
+
+            subscription = SupportersApi.fetchHandledSupporters(uid, hash, getProjectId(),
+                    page)
+                    .b(new SupporterResponseFilter(this))
+                    .a(new SupporterListCallback(this, page));
+        }
+    }
+
+    void cancelRequest() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+    }
+
+    boolean hasMore() {
+        return hasMore;
+    }
+}

@@ -1,0 +1,30 @@
+package com.zw.yixi.ui.mine.crowdfunding.support;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
+class PullRefreshHandler implements PtrHandler {
+    final SupportFragment view;
+
+    PullRefreshHandler(SupportFragment view) {
+        this.view = view;
+    }
+
+    /**
+     * Allows a pull when there is no layout manager yet, or when either check on it returns 0.
+     */
+    @Override
+    public boolean a(PtrFrameLayout frame, View content, View header) {
+        return view.layoutManager == null
+                || view.layoutManager.m() == 0
+                || view.layoutManager.E() == 0;
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        // A pull always requests page 1 and replaces the list.
+        view.getPresenter().refreshSupports();
+    }
+}

@@ -1,0 +1,63 @@
+package com.zw.yixi.ui.mine.user.info.nickname;
+
+import android.text.Editable;
+
+import com.zw.yixi.ui.base.BasePresenter;
+import com.zw.yixi.user.UserSession;
+
+class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
+
+    /**
+     * The name shown on resume. It is set only when a token exists.
+     */
+    private String savedNickname;
+
+    @Override
+    protected void onResume() {
+        if (isLoggedIn()) {
+            savedNickname = UserSession.getUser().getName();
+            getView().setNickname(savedNickname);
+        } else {
+            getView().onReady();
+        }
+    }
+
+    private boolean isLoggedIn() {
+        return UserSession.hasToken();
+    }
+
+    /**
+     * Empty input shows a prompt. An unchanged name leaves the screen without a request. Any other
+     * name is sent with the user id and the stored token.
+     */
+    void onSave(Editable editable) {
+
+        if (editable.length() > 0) {
+
+            String nickname = editable.toString();
+
+            if (savedNickname.equals(nickname)) {
+                getView().getHostActivity().onBackPressed();
+            } else {
+                getModel().submit(UserSession.getUser().getId(), UserSession.getToken(), nickname);
+            }
+
+        } else {
+            getView().showEmptyPrompt();
+        }
+    }
+
+    void onSaved() {
+        getView().goBack2();
+    }
+
+    @Override
+    public void onPause() {
+        // Cancels any pending update when the screen pauses.
+        getModel().cancel();
+    }
+
+    void showError(String msg) {
+        getView().showError(msg);
+    }
+}

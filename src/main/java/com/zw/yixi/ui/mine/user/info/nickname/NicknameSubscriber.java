@@ -1,0 +1,40 @@
+package com.zw.yixi.ui.mine.user.info.nickname;
+
+import c.n;
+
+import com.zw.yixi.api.ErrorHandler;
+import com.zw.yixi.entity.User;
+import com.zw.yixi.user.UserSession;
+
+class NicknameSubscriber implements n {
+
+    final NicknameModel model;
+
+    NicknameSubscriber(NicknameModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        handleUser((User) o);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ErrorHandler.handleError(e);
+    }
+
+    /**
+     * Stores the returned user as the session user before the screen closes, so later UserSession
+     * reads see the new name.
+     */
+    public void handleUser(User user) {
+        UserSession.saveUser(user);
+        model.getPresenter().onSaved();
+    }
+}

@@ -1,0 +1,24 @@
+package com.zw.yixi.ui.mine.user.login;
+
+import c.j;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+class LoginApi extends BaseApi {
+
+    /**
+     * Sends the credentials with clientType fixed at 3. The returned user's hash is later stored
+     * as the session token.
+     */
+    static j<LoginEntity> requestLogin(String username, String password) {
+        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("clientType", 3);
+        LoginService service = ApiClient.createService("https://backend.example", LoginService.class);
+        return service.postLogin(params)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a());
+    }
+}

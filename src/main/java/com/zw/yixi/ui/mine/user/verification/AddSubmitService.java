@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.mine.user.verification;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Creates the first verification record, with the map as the body.
+ */
+interface AddSubmitService {
+
+    @POST("user/add_id_auth.json")
+    c.j<SubmitEntity> requestAdd(@Body android.support.v4.f.a_2<String, Object> map);
+}

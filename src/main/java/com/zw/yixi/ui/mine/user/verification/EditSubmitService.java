@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.mine.user.verification;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Resubmits a record whose status allows editing, with the map as the body.
+ */
+interface EditSubmitService {
+
+    @POST("user/edit_id_auth.json")
+    c.j<SubmitEntity> requestEdit(@Body android.support.v4.f.a_2<String, Object> map);
+}

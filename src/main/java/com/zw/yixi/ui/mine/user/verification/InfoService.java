@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.mine.user.verification;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Fetches the user's current verification record, sending the map as the body.
+ */
+interface InfoService {
+
+    @POST("user/id_auth.json")
+    c.j<InfoEntity> requestInfo(@Body android.support.v4.f.a_2<String, Object> map);
+}

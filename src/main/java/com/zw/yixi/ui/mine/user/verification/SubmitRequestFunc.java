@@ -1,0 +1,38 @@
+package com.zw.yixi.ui.mine.user.verification;
+
+class SubmitRequestFunc implements c.c.f {
+
+    final VerificationModel model;
+    final String            hash;
+    final boolean           edit;
+    final int               uid;
+    final String            name;
+    final String            idCode;
+    final String            phone;
+
+    SubmitRequestFunc(VerificationModel model, boolean isEdit, int uid, String hash, String name,
+                      String id, String phone) {
+        this.model = model;
+        this.edit = isEdit;
+        this.uid = uid;
+        this.hash = hash;
+        this.name = name;
+        this.idCode = id;
+        this.phone = phone;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return buildSubmitRequest((String[]) obj);
+    }
+
+    /**
+     * URL order is positive, opposite, life, matching the order in which the uploads are listed in
+     * VerificationModel.uploadAndSubmit.
+     */
+    public c.j<SubmitEntity> buildSubmitRequest(String[] urls) {
+        return edit ?
+               VerificationApi.editInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]) :
+               VerificationApi.addInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zw.yixi.ui.mine.withdrawals;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+class WithdrawalsApi extends BaseApi {
+
+    /**
+     * Pages are fixed at 20 records. The subscriber and fragment compare lengths against the same
+     * 20.
+     */
+    static c.j<WithdrawalsEntity> fetchWithdrawals(int uid, String hash, int page) {
+        return fetchWithdrawalsPage(uid, hash, page, 20);
+    }
+
+    private static c.j<WithdrawalsEntity> fetchWithdrawalsPage(int uid, String hash, int page, int pageSize) {
+        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        params.put("uid", uid);
+        params.put("hash", hash);
+        // page is 1-based: page 1 starts at 0, page 3 starts at 40.
+        params.put("start", (page - 1) * pageSize);
+        params.put("size", pageSize);
+        return ApiClient.createService("https://api.service.example", WithdrawalsService.class)
+                .getWithdrawals(params)
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a());
+    }
+}

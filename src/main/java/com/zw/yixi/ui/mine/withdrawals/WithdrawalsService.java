@@ -1,0 +1,12 @@
+package com.zw.yixi.ui.mine.withdrawals;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface WithdrawalsService {
+    /**
+     * Params go as the POST body, not as query or form fields.
+     */
+    @POST("user/withdrawals.json")
+    c.j<WithdrawalsEntity> getWithdrawals(@Body android.support.v4.f.a_2 params);
+}

@@ -1,0 +1,34 @@
+package com.zw.yixi.ui.mine.withdrawals.bankcard.add;
+
+import com.zw.yixi.api.ErrorHandler;
+
+/**
+ * 添加银行卡
+ */
+
+class AddResultFilter implements c.c.f {
+
+    final AddModel model;
+
+    AddResultFilter(AddModel model) {
+        this.model = model;
+    }
+
+
+    @Override
+    public Object call(Object data) {
+        return checkAddResponse((AddEntity) data);
+    }
+
+    /**
+     * The server message is toasted only when the code check fails. The result is returned
+     * unchanged.
+     */
+    public Boolean checkAddResponse(AddEntity entity) {
+        Boolean valid = ErrorHandler.checkCode(entity.getCode());
+        if (!valid) {
+            model.getPresenter().showAddError(entity.getMsg());
+        }
+        return valid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zw.yixi.ui.mine.withdrawals.bankcard.add;
+
+import com.zw.yixi.api.BaseApi;
+import com.zw.yixi.network.ApiClient;
+
+class BankRequest extends BaseApi {
+
+    /**
+     * Builds the bank list call from BankService against the fixed base address.
+     */
+    static c.j<BankEntity> requestBanks() {
+        return ApiClient.createService("http://api.example", BankService.class)
+                .fetchBanks()
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a());
+    }
+}

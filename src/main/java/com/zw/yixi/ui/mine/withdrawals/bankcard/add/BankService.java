@@ -1,0 +1,14 @@
+package com.zw.yixi.ui.mine.withdrawals.bankcard.add;
+
+import retrofit2.http.POST;
+
+/**
+ * 银行列表请求
+ */
+interface BankService {
+    /**
+     * The path is relative, so Retrofit resolves it against the base address.
+     */
+    @POST("tool/bank.json")
+    c.j<BankEntity> fetchBanks();
+}

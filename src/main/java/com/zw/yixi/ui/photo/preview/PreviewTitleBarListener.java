@@ -1,0 +1,23 @@
+package com.zw.yixi.ui.photo.preview;
+
+import com.zw.yixi.weiget.TitleBarCallback;
+
+class PreviewTitleBarListener extends TitleBarCallback {
+    final PreviewFragment fragment;
+
+    PreviewTitleBarListener (PreviewFragment fragment){
+        this.fragment = fragment;
+    }
+    @Override
+    public void onLeftClick() {
+        fragment.getHostActivity().onBackPressed();
+    }
+
+    @Override
+    public void onRightClick() {
+        // Swiping is blocked before the confirm dialog opens so the page about to be deleted stays
+        // fixed.
+        fragment.pager.setScrollable(false);
+        fragment.getPresenter().showDeleteDialog();
+    }
+}

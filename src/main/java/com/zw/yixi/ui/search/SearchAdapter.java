@@ -1,0 +1,25 @@
+package com.zw.yixi.ui.search;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import com.zw.yixi.ui.base.BaseListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the fragment's own result list; every row uses the same holder, whatever viewType
+ * is.
+ */
+class SearchAdapter extends BaseListAdapter<Result> {
+
+    SearchAdapter(Fragment fragment, ArrayList<Result> results) {
+        super(fragment, results);
+    }
+
+    @Override
+    protected ResultViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return ResultViewHolder.create(parent);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.zw.yixi.ui.search;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+interface SearchService {
+
+    /**
+     * Parameters travel in the POST body, not as query parameters.
+     */
+    @POST("fundrais.json")
+    c.j<SearchEntity> fetchResults(@Body android.support.v4.f.a_2<String, Object> params);
+}

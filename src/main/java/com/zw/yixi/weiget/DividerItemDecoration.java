@@ -1,0 +1,49 @@
+package com.zw.yixi.weiget;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.er;
+import android.support.v7.widget.eu;
+import android.support.v7.widget.ff;
+import android.view.View;
+
+/**
+ * Draws a 1px line in #DCDCDC under each visible child of the list.
+ */
+public class DividerItemDecoration extends er {
+    private Paint paint = new Paint();
+    private int dividerHeight = 1;
+
+    public DividerItemDecoration() {
+        paint.setColor(Color.parseColor("#DCDCDC"));
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, ff state) {
+        // Reserves one divider height below every item, including the last one.
+        outRect.bottom = dividerHeight;
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, ff state) {
+        // The line spans the list's width minus its left and right padding.
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            new RecyclerView(parent.getContext());
+            eu params = (eu) child.getLayoutParams();
+
+            // The line starts just past the child's bottom margin, inside the space reserved below
+            // each item.
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + dividerHeight;
+            c.drawRect(left, top, right, bottom, paint);
+        }
+    }
+}
