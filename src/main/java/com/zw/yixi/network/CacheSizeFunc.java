@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * <p>function: get cache size</p>
  */
-final class CacheSizeFunc implements c.c.f {
+final class CacheSizeFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {

@@ -2,12 +2,12 @@ package com.zw.yixi.network;
 
 import android.content.Context;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * <p>function: clear glide cache</p>
  */
- final class ClearCacheFunc implements c.c.f {
+ final class ClearCacheFunc implements rx.functions.Func1 {
 
     @Override
     public Object call(Object o) {
@@ -16,7 +16,7 @@ import com.bumptech.glide.f_2;
     }
 
     public Boolean clearGlideCache(Context context) {
-        f_2.b(context).f();
+        Glide.get(context).clearDiskCache();
         return true;
     }
 

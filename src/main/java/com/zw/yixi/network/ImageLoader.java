@@ -7,10 +7,12 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.j;
+import rx.Observable;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.b.b.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.signature.EmptySignature;
 import com.zw.yixi.util.FileUtils;
 
 import java.io.File;
@@ -20,11 +22,11 @@ public class ImageLoader {
     private static File cacheDir;
 
     public static void loadResource(Fragment fragment, ImageView imageView, int resource) {
-        f_2.a(fragment)
-                .a(resource)
-                .d()
-                .a(com.bumptech.glide.load.b.e.NONE)
-                .a(imageView);
+        Glide.with(fragment)
+                .load(resource)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(imageView);
     }
 
     public static void loadUrl(Fragment fragment, ImageView imageView, CharSequence url) {
@@ -32,18 +34,18 @@ public class ImageLoader {
         if(TextUtils.isEmpty(url)) {
             imageView.setImageDrawable(null);
         } else {
-            f_2.a(fragment)
-                    .a(url)
-                    .d()
-                    .a(com.bumptech.glide.load.b.e.SOURCE)
-                    .a(imageView);
+            Glide.with(fragment)
+                    .load(url.toString())
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(imageView);
         }
     }
 
     public static long getCacheSize(Context context) {
         // Overwrites the static cacheDir on every call. The size is the recursive byte total, or 0
         // when the directory is null.
-        cacheDir = f_2.a(context);
+        cacheDir = Glide.getPhotoCacheDir(context);
         return FileUtils.getFileSize(cacheDir);
     }
 
@@ -52,8 +54,8 @@ public class ImageLoader {
      */
     public static Bitmap decodeSampledBitmap(Context context, String path, int reqWidth, int reqHeight) {
         Bitmap bitmap = null;
-        File bitmapFile = k.a(f_2.a(context), 1024 * 1024 * 250)
-                .a(new UrlCacheKey(path, com.bumptech.glide.h.b_2.a()));
+        File bitmapFile = DiskLruCacheWrapper.get(Glide.getPhotoCacheDir(context), 1024 * 1024 * 250)
+                .get(new UrlCacheKey(path, EmptySignature.obtain()));
         if (bitmapFile != null) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixels.
@@ -78,11 +80,11 @@ public class ImageLoader {
      */
     public static void clearCache(Context context, SizeCallback callback) {
         // Clearing runs before measuring, so the callback gets the size left after clearing.
-        j.a(context)
-                .b(new ClearCacheFunc())
-                .d(new CacheSizeFunc())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new SizeObserver(callback));
+        Observable.just(context)
+                .filter(new ClearCacheFunc())
+                .map(new CacheSizeFunc())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SizeObserver(callback));
     }
 }

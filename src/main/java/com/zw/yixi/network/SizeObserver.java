@@ -3,7 +3,7 @@ package com.zw.yixi.network;
 /**
  * <p>function: observe cache size</p>
  */
-final class SizeObserver implements c.c.b_2 {
+final class SizeObserver implements rx.functions.Action1 {
 
     final SizeCallback listener;
 

@@ -6,11 +6,11 @@ import java.security.MessageDigest;
 /**
  * <p>function: disk cache key made of a url and a signature</p>
  */
-class UrlCacheKey implements com.bumptech.glide.load.c_2 {
+class UrlCacheKey implements com.bumptech.glide.load.Key {
     private final String url;
-    private final com.bumptech.glide.load.c_2 signature;
+    private final com.bumptech.glide.load.Key signature;
 
-    public UrlCacheKey(String url, com.bumptech.glide.load.c_2 signature) {
+    public UrlCacheKey(String url, com.bumptech.glide.load.Key signature) {
         this.url = url;
         this.signature = signature;
     }
@@ -39,8 +39,8 @@ class UrlCacheKey implements com.bumptech.glide.load.c_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public void updateDiskCacheKey(MessageDigest messageDigest) throws UnsupportedEncodingException {
         messageDigest.update(url.getBytes("UTF-8"));
-        signature.a(messageDigest);
+        signature.updateDiskCacheKey(messageDigest);
     }
 }

@@ -11,7 +11,7 @@ public class JsonUtils {
         T result = null;
         if (!TextUtils.isEmpty(json)) {
             try {
-                result = (T) new com.google.gson.j().a(json, clz);
+                result = (T) new com.google.gson.Gson().fromJson(json, clz);
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -25,7 +25,7 @@ public class JsonUtils {
     public static String toJson(Object src) {
         String result = null;
         try {
-            result = new com.google.gson.j().a(src);
+            result = new com.google.gson.Gson().toJson(src);
         } catch (Exception e) {
             e.printStackTrace();
         }

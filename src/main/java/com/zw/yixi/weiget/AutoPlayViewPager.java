@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.br;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +38,7 @@ public class AutoPlayViewPager extends ViewPager {
 
     public AutoPlayViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a(new PageChangeListener(this));
+        addOnPageChangeListener(new PageChangeListener(this));
     }
 
     @SuppressLint("WrongConstant")
@@ -69,11 +69,11 @@ public class AutoPlayViewPager extends ViewPager {
      * and then 0. With no adapter or a single page it does nothing.
      */
     final void showNextPage() {
-        br adapter = getAdapter();
-        if (adapter == null || adapter.b() == 1) {  // 没有或只有一个子View，不需要滚动
+        PagerAdapter adapter = getAdapter();
+        if (adapter == null || adapter.getCount() == 1) {  // 没有或只有一个子View，不需要滚动
             return;
         }
-        if (currentPosition == getAdapter().b() - 1) {  // 最后一个View，进到起始View
+        if (currentPosition == getAdapter().getCount() - 1) {  // 最后一个View，进到起始View
             currentPosition = -1;
         }
         currentPosition++;
@@ -84,13 +84,13 @@ public class AutoPlayViewPager extends ViewPager {
      * next automatic step waits a full interval.
      */
     final void showPreviousPage() {
-        br adapter = getAdapter();
-        if (adapter == null || adapter.b() == 1) {  // 没有或只有一个子View，不需要滚动
+        PagerAdapter adapter = getAdapter();
+        if (adapter == null || adapter.getCount() == 1) {  // 没有或只有一个子View，不需要滚动
             return;
         }
         currentPosition--;
         if (currentPosition == -1) {  // 第一个View，进到最后一个View
-            currentPosition = getAdapter().b() - 1;
+            currentPosition = getAdapter().getCount() - 1;
         }
         setCurrentItem(currentPosition);
         startAutoPlay();

@@ -5,15 +5,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.er;
-import android.support.v7.widget.eu;
-import android.support.v7.widget.ff;
 import android.view.View;
 
 /**
  * Draws a 1px line in #DCDCDC under each visible child of the list.
  */
-public class DividerItemDecoration extends er {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Paint paint = new Paint();
     private int dividerHeight = 1;
 
@@ -22,13 +19,13 @@ public class DividerItemDecoration extends er {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ff state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Reserves one divider height below every item, including the last one.
         outRect.bottom = dividerHeight;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, ff state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The line spans the list's width minus its left and right padding.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -37,7 +34,7 @@ public class DividerItemDecoration extends er {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             new RecyclerView(parent.getContext());
-            eu params = (eu) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             // The line starts just past the child's bottom margin, inside the space reserved below
             // each item.

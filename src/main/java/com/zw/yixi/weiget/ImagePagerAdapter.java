@@ -1,13 +1,13 @@
 package com.zw.yixi.weiget;
 
-import android.support.v4.view.br;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.List;
 
-class ImagePagerAdapter extends br {
+class ImagePagerAdapter extends PagerAdapter {
     /**
      * This is the same list that setImages received, so changes to it show here.
      */
@@ -16,16 +16,16 @@ class ImagePagerAdapter extends br {
         this.images = images;
     }
     @Override
-    public int b() {
+    public int getCount() {
         return images.size();
     }
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object is the ImageView itself.
         return view == object;
     }
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // A view can have only one parent, so a page must be removed before the same ImageView is
         // added again.
         ImageView image = images.get(position);
@@ -33,7 +33,7 @@ class ImagePagerAdapter extends br {
         return image;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

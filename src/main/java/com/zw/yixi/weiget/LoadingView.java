@@ -79,11 +79,11 @@ public class LoadingView extends LinearLayout {
     /**
      * Only the spinner changes visibility; the text stays as it is.
      */
-    public void a() {
+    public void startLoading() {
         progressBar.setVisibility(VISIBLE);
     }
 
-    public void b() {
+    public void stopLoading() {
         progressBar.setVisibility(GONE);
     }
 

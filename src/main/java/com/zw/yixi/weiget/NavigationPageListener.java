@@ -1,8 +1,8 @@
 package com.zw.yixi.weiget;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 
-class NavigationPageListener implements dr {
+class NavigationPageListener implements ViewPager.OnPageChangeListener {
     private NavigationPointsView pointsView;
 
     NavigationPageListener(NavigationPointsView pointsView) {
@@ -10,17 +10,17 @@ class NavigationPageListener implements dr {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Passes the position on unchanged. The other two callbacks are left empty.
         pointsView.setSelectedPosition(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -115,8 +115,8 @@ public class NavigationPointsView extends View {
         if (adapter == null) {
             throw new NullPointerException("adapter cannot be null");
         }
-        setPointCount(adapter.b());
-        viewPager.a(new NavigationPageListener(NavigationPointsView.this));
+        setPointCount(adapter.getCount());
+        viewPager.addOnPageChangeListener(new NavigationPageListener(NavigationPointsView.this));
     }
 
 }

@@ -1,19 +1,19 @@
 package com.zw.yixi.weiget;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements dr {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
         final AutoPlayViewPager banner;
         PageChangeListener(AutoPlayViewPager banner) {
             this.banner = banner;
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Acts only while auto-play is on. A position below currentPosition steps back, one
             // above steps forward, and an equal one does nothing.
             if (banner.autoPlaying) {
@@ -29,6 +29,6 @@ class PageChangeListener implements dr {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }

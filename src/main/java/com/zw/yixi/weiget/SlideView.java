@@ -1,7 +1,7 @@
 package com.zw.yixi.weiget;
 
 import android.content.Context;
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,7 +19,7 @@ public class SlideView extends FrameLayout {
     private AutoPlayViewPager pager;
     DotIndicatorView indicator;
 
-    private dr pageListener = new SlideViewPageListener(this);
+    private ViewPager.OnPageChangeListener pageListener = new SlideViewPageListener(this);
 
     public SlideView(Context context) {
         this(context, null);

@@ -1,25 +1,25 @@
 package com.zw.yixi.weiget;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 
-class SlideViewPageListener implements dr {
+class SlideViewPageListener implements ViewPager.OnPageChangeListener {
     final SlideView slideView;
     SlideViewPageListener(SlideView slideView) {
         this.slideView = slideView;
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Passes the position unchanged to the indicator of slideView. The other two callbacks do
         // nothing.
         slideView.indicator.setSelectedIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

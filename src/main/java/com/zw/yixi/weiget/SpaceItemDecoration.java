@@ -3,15 +3,13 @@ package com.zw.yixi.weiget;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.er;
-import android.support.v7.widget.ff;
 import android.util.TypedValue;
 import android.view.View;
 
 /**
  * 空白
  */
-public class SpaceItemDecoration extends er {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -25,9 +23,9 @@ public class SpaceItemDecoration extends er {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ff state) {
-        // Only the top offset is set, and it is left unset when parent.e(view) is 0.
-        if (parent.e(view) != 0) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // Only the top offset is set, and it is left unset when parent.getChildAdapterPosition(view) is 0.
+        if (parent.getChildAdapterPosition(view) != 0) {
             //不为第一个
             outRect.top = spacing;
         }

@@ -5,38 +5,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * 基本的Fragment
  */
 public class BaseFragment extends Fragment {
 
-  private ag activity;
+  private FragmentActivity activity;
 
   @Override
-  public void a(Context context) {
-    super.a(context);
-    activity = (ag) context;
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    activity = (FragmentActivity) context;
   }
 
   protected Drawable getDrawable(int res) {
-    return android.support.v4.b.h.a(j(), res);
+    return android.support.v4.content.ContextCompat.getDrawable(getContext(), res);
   }
 
   protected int getColor2(int res) {
-    return l().getColor(res);
+    return getResources().getColor(res);
   }
 
   public void navigateTo(Class<?> cls) {
-    a(new Intent(j(), cls));
+    startActivity(new Intent(getContext(), cls));
   }
 
   /**
    * 注意onAttach后，此Context才有用
    */
   @Override
-  public Context j() {
+  public Context getContext() {
     return activity;
   }
 

@@ -3,14 +3,14 @@ package com.zw.yixi.ui.base;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.be;
-import android.support.v7.app.x;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
 public abstract class BaseMvpActivity<P extends BasePresenter, V extends BaseMvpFragment, M extends BaseModel>
-    extends x {
+    extends AppCompatActivity {
 
   private P presenter;
   private V view;
@@ -60,13 +60,13 @@ public abstract class BaseMvpActivity<P extends BasePresenter, V extends BaseMvp
   }
 
   private V findRestoredView() {
-    return (V) getSupportFragmentManager().a(android.R.id.content);
+    return (V) getSupportFragmentManager().findFragmentById(android.R.id.content);
   }
 
   private void attachViewFragment(V view) {
-    be transaction = getSupportFragmentManager().a();
-    transaction.a(android.R.id.content, view);
-    transaction.b();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.add(android.R.id.content, view);
+    transaction.commit();
   }
 
   /**

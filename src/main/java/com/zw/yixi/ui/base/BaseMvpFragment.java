@@ -13,7 +13,6 @@ import com.zw.yixi.util.ToastUtils;
 public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
 
   private P presenter;
-  private boolean isLoaded;
 
   private LoadingDialog loadingDialog;
 
@@ -26,12 +25,12 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     if (savedInstanceState != null) {
       getPresenter().restoreState(savedInstanceState);
       // 系统已回收了
-      ConfirmDialog dialog = (ConfirmDialog) m().a("prompt_dialog");
+      ConfirmDialog dialog = (ConfirmDialog) getFragmentManager().findFragmentByTag("prompt_dialog");
       if (dialog != null) onPromptRestored(dialog);
     }
   }
@@ -40,16 +39,16 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
 
   }
 
-  @Override public void t() {
-    super.t();
-    if (!isLoaded && !isLazyLoad()) {
+  @Override public void onResume() {
+    super.onResume();
+    // Every resume: presenters add in onResume what they remove in onPause.
+    if (!isLazyLoad()) {
       getPresenter().onResume();
-      isLoaded = true;
     }
   }
 
-  @Override public void e(Bundle outState) {
-    super.e(outState);
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     getPresenter().saveState(outState);
   }
 
@@ -62,15 +61,15 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
   }
 
   @Override
-  public void a(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     getPresenter().onActivityResult(requestCode, resultCode, data);
   }
 
   /**
    * new Activity来之后或者back回来，现在要离开了
    */
-  @Override public void v() {
-    super.v();
+  @Override public void onPause() {
+    super.onPause();
     getPresenter().onPause();
   }
 
@@ -87,7 +86,7 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
   }
 
   public void showLoading(int res) {
-    showLoading(b(res));
+    showLoading(getString(res));
   }
 
   public void showLoading(String text) {
@@ -95,31 +94,31 @@ public class BaseMvpFragment<P extends BasePresenter> extends BaseFragment {
   }
 
   public void showLoadingDialog(String text, boolean cancelable) {
-    loadingDialog = LoadingDialog.newInstance((CharSequence) b(R.string.please_waiting));
+    loadingDialog = LoadingDialog.newInstance((CharSequence) getString(R.string.please_waiting));
     if (!TextUtils.isEmpty(text)) {
       loadingDialog.setMessage(text);
     }
-    loadingDialog.b(cancelable);
-    loadingDialog.a(m(), "waiting_dialog");
+    loadingDialog.setCancelable(cancelable);
+    loadingDialog.show(getFragmentManager(), "waiting_dialog");
   }
 
   public void hideLoading() {
-    loadingDialog.a();
+    loadingDialog.dismiss();
   }
 
   @Override
-  public void a(int requestCode, String[] permissions, int[] grantResults) {
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   protected void showPrompt(int res, DialogListener listener) {
     ConfirmDialog.builder()
-        .title(b(R.string.prompt))
-        .message(b(res))
-        .positiveText(b(R.string.ok))
-        .negativeText(b(R.string.cancel))
+        .setTitle(getString(R.string.prompt))
+        .setMessage(getString(res))
+        .setPositiveText(getString(R.string.ok))
+        .setNegativeText(getString(R.string.cancel))
         .build()
         .setDialogListener(listener)
-        .a(m(), "prompt_dialog");
+        .show(getFragmentManager(), "prompt_dialog");
   }
 }

@@ -2,10 +2,10 @@ package com.zw.yixi.ui.base;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class BaseViewHolder extends fi {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
   private Context context;
 

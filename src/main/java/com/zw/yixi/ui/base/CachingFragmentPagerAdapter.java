@@ -3,9 +3,9 @@ package com.zw.yixi.ui.base;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.an;
-import android.support.v4.app.be;
-import android.support.v4.view.br;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
 /**
  * 保存Fragment状态的PagerAdapter，每页带标题与tag
  */
-public class CachingFragmentPagerAdapter extends br {
+public class CachingFragmentPagerAdapter extends PagerAdapter {
 
-  private final an fragmentManager;
-  private be transaction = null;
+  private final FragmentManager fragmentManager;
+  private FragmentTransaction transaction = null;
   private ArrayList<Fragment.SavedState> savedStates = new ArrayList<>();
   private ArrayList<Fragment> instantiatedFragments = new ArrayList<>();
   private Fragment currentPrimary = null;
@@ -26,18 +26,18 @@ public class CachingFragmentPagerAdapter extends br {
   private ArrayList<CharSequence> titles = new ArrayList<>();
   private ArrayList<String> tags = new ArrayList<>();
 
-  public CachingFragmentPagerAdapter(an fm) {
+  public CachingFragmentPagerAdapter(FragmentManager fm) {
     fragmentManager = fm;
   }
 
-  @Override public void a(ViewGroup container) {
+  @Override public void startUpdate(ViewGroup container) {
     if (container.getId() == View.NO_ID) {
       throw new IllegalStateException(
           "ViewPager with adapter " + this + " requires a view id");
     }
   }
 
-  @Override public Object a(ViewGroup container, int position) {
+  @Override public Object instantiateItem(ViewGroup container, int position) {
     // If we already have this item instantiated, there is nothing
     // to do.  This can happen when we are restoring the entire pager
     // from its saved state, where the fragment manager has already
@@ -50,24 +50,24 @@ public class CachingFragmentPagerAdapter extends br {
     }
 
     if (transaction == null) {
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
     }
 
     Fragment fragment = getFragment(position);
     if (savedStates.size() > position) {
       Fragment.SavedState fss = savedStates.get(position);
       if (fss != null) {
-        fragment.a(fss);
+        fragment.setInitialSavedState(fss);
       }
     }
 
     while (instantiatedFragments.size() <= position) {
       instantiatedFragments.add(null);
     }
-    fragment.d(false);
-    fragment.e(false);
+    fragment.setMenuVisibility(false);
+    fragment.setUserVisibleHint(false);
     instantiatedFragments.set(position, fragment);
-    transaction.a(container.getId(), fragment, tags.get(position));
+    transaction.add(container.getId(), fragment, tags.get(position));
 
     return fragment;
   }
@@ -79,11 +79,11 @@ public class CachingFragmentPagerAdapter extends br {
     return fragments.get(position);
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     return fragments.size();
   }
 
-  @Override public CharSequence c(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 
@@ -96,48 +96,48 @@ public class CachingFragmentPagerAdapter extends br {
     tags.add(tag);
   }
 
-  @Override public void a(ViewGroup container, int position, Object object) {
+  @Override public void destroyItem(ViewGroup container, int position, Object object) {
     Fragment fragment = (Fragment) object;
 
     if (transaction == null) {
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
     }
     while (savedStates.size() <= position) {
       savedStates.add(null);
     }
-    savedStates.set(position, fragment.o() ? fragmentManager.a(fragment) : null);
+    savedStates.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
     instantiatedFragments.set(position, null);
 
-    transaction.a(fragment);
+    transaction.remove(fragment);
   }
 
-  @Override public void b(ViewGroup container, int position, Object object) {
+  @Override public void setPrimaryItem(ViewGroup container, int position, Object object) {
     Fragment fragment = (Fragment) object;
     if (fragment != currentPrimary) {
       if (currentPrimary != null) {
-        currentPrimary.d(false);
-        currentPrimary.e(false);
+        currentPrimary.setMenuVisibility(false);
+        currentPrimary.setUserVisibleHint(false);
       }
       if (fragment != null) {
-        fragment.d(true);
-        fragment.e(true);
+        fragment.setMenuVisibility(true);
+        fragment.setUserVisibleHint(true);
       }
       currentPrimary = fragment;
     }
   }
 
-  @Override public void b(ViewGroup container) {
+  @Override public void finishUpdate(ViewGroup container) {
     if (transaction != null) {
-      transaction.d();
+      transaction.commitNowAllowingStateLoss();
       transaction = null;
     }
   }
 
-  @Override public boolean a(View view, Object object) {
-    return ((Fragment) object).s() == view;
+  @Override public boolean isViewFromObject(View view, Object object) {
+    return ((Fragment) object).getView() == view;
   }
 
-  @Override public Parcelable a() {
+  @Override public Parcelable saveState() {
     Bundle state = null;
     if (savedStates.size() > 0) {
       state = new Bundle();
@@ -147,18 +147,18 @@ public class CachingFragmentPagerAdapter extends br {
     }
     for (int i = 0; i < instantiatedFragments.size(); i++) {
       Fragment f = instantiatedFragments.get(i);
-      if (f != null && f.o()) {
+      if (f != null && f.isAdded()) {
         if (state == null) {
           state = new Bundle();
         }
         String key = "f" + i;
-        fragmentManager.a(state, key, f);
+        fragmentManager.putFragment(state, key, f);
       }
     }
     return state;
   }
 
-  @Override public void a(Parcelable state, ClassLoader loader) {
+  @Override public void restoreState(Parcelable state, ClassLoader loader) {
     if (state != null) {
       Bundle bundle = (Bundle) state;
       bundle.setClassLoader(loader);
@@ -174,12 +174,12 @@ public class CachingFragmentPagerAdapter extends br {
       for (String key : keys) {
         if (key.startsWith("f")) {
           int index = Integer.parseInt(key.substring(1));
-          Fragment f = fragmentManager.a(bundle, key);
+          Fragment f = fragmentManager.getFragment(bundle, key);
           if (f != null) {
             while (instantiatedFragments.size() <= index) {
               instantiatedFragments.add(null);
             }
-            f.d(false);
+            f.setMenuVisibility(false);
             instantiatedFragments.set(index, f);
           }
         }

@@ -10,21 +10,21 @@ public class LazyFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
   private boolean isCreated, isLoaded;
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     isCreated = true;  //1.初始化，只要被创建就能一直为真,
   }
 
-  @Override public void t() {
-    super.t();
-    if (!isLoaded && r()) {  //3.onResume时若可见，调用 加载数据
+  @Override public void onResume() {
+    super.onResume();
+    if (!isLoaded && getUserVisibleHint()) {  //3.onResume时若可见，调用 加载数据
       isLoaded = true;
       getPresenter().onResume();
     }
   }
 
-  @Override public void e(boolean isVisibleToUser) {
-    super.e(isVisibleToUser);
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
 
     /*2. 只要页面可达和可见，改变方法就会执行，而执行的最后一步有是执行 控制数据的加载*/
     if (isCreated) {

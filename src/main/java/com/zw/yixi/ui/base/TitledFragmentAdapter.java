@@ -1,29 +1,29 @@
 package com.zw.yixi.ui.base;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.an;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class TitledFragmentAdapter extends ay {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
 
   private ArrayList<Fragment> fragments = new ArrayList<>();
   private ArrayList<CharSequence> titles = new ArrayList<>();
 
-  public TitledFragmentAdapter(an fm) {
+  public TitledFragmentAdapter(FragmentManager fm) {
     super(fm);
   }
 
-  @Override public Fragment a(int position) {
+  @Override public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
-  @Override public int b() {
+  @Override public int getCount() {
     return fragments.size();
   }
 
-  @Override public CharSequence c(int position) {
+  @Override public CharSequence getPageTitle(int position) {
     return titles.get(position);
   }
 

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.categories;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class CategoriesFilter implements c.c.f {
+class CategoriesFilter implements rx.functions.Func1 {
     final CategoriesPresenter presenter;
 
     CategoriesFilter(CategoriesPresenter presenter) {

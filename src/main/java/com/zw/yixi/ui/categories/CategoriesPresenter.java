@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.zw.yixi.ui.base.BaseModel;
 
-import c.x;
+import rx.Subscription;
 
 public class CategoriesPresenter extends BaseModel<CategoriesDelegate> {
     /**
@@ -12,7 +12,7 @@ public class CategoriesPresenter extends BaseModel<CategoriesDelegate> {
      * does nothing.
      */
     Category[] categories;
-    private x subscription;
+    private Subscription subscription;
     boolean isLoading;
 
     @Override

@@ -3,17 +3,17 @@ package com.zw.yixi.ui.categories;
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
 
-import c.j;
+import rx.Observable;
 
 class CategoriesRequest extends BaseApi {
 
     /**
      * Builds the category-list call, creating a new service instance on every call.
      */
-    static j<CategoriesEntity> fetchCategories() {
+    static Observable<CategoriesEntity> fetchCategories() {
         return ApiClient.createService("http://api.crowdfunding.example", CategoriesService.class)
           .fetchCategories()
-          .b(c.g.a_2.a())
-          .a(c.a.b.a_2.a());
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.categories;
 
-import c.j;
+import rx.Observable;
 import retrofit2.http.POST;
 
 interface CategoriesService {
@@ -8,5 +8,5 @@ interface CategoriesService {
      * Takes no body or parameters, so the whole category list comes back in one response.
      */
     @POST("fundrais/sort.json")
-    j<CategoriesEntity> fetchCategories();
+    Observable<CategoriesEntity> fetchCategories();
 }

@@ -2,13 +2,13 @@ package com.zw.yixi.ui.categories;
 
 import com.zw.yixi.api.ErrorHandler;
 
-import c.n;
+import rx.Observer;
 
 /**
  * Receives category responses. It clears isLoading on completion or error, so a later retry can
  * start.
  */
-class CategoriesSubscriber implements n {
+class CategoriesSubscriber implements Observer {
     final CategoriesPresenter presenter;
 
     CategoriesSubscriber(CategoriesPresenter presenter) {
@@ -30,7 +30,7 @@ class CategoriesSubscriber implements n {
     public void onError(Throwable e) {
         presenter.getPresenter().showRetryState();
         presenter.isLoading = false;
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
     }
 
     public void handleResult(CategoriesEntity result) {

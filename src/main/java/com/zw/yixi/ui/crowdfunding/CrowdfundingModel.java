@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import c.x;
+import rx.Subscription;
 import com.zw.yixi.ui.base.BaseModel;
 
 /**
@@ -16,7 +16,7 @@ public class CrowdfundingModel extends BaseModel<CrowdfundingPresenter> {
      */
     int page;
 
-    private x subscription;
+    private Subscription subscription;
 
     void refresh() {
         refreshing = true;

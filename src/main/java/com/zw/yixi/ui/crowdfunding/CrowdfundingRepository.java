@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
 
@@ -12,17 +12,17 @@ class CrowdfundingRepository extends BaseApi {
      * Pages start at 1 with 20 items each: page 1 sends start 0, page 3 sends start 40.
      * ListSubscriber's short-page check assumes the same 20.
      */
-    static j<ListEntity> fetchPage(int page) {
+    static Observable<ListEntity> fetchPage(int page) {
         return fetchPage(page, 20);
     }
 
-    private static j<ListEntity> fetchPage(int page, int pageSize) {
-        a_2 params = new a_2<>();
+    private static Observable<ListEntity> fetchPage(int page, int pageSize) {
+        ArrayMap params = new ArrayMap<>();
         params.put("start", (page - 1) * pageSize);
         params.put("size", pageSize);
         return ApiClient.createService("http://api.app.example", CrowdfundingService.class)
                 .getCrowdfundingList(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -11,5 +11,5 @@ import retrofit2.http.POST;
  */
 interface CrowdfundingService {
     @POST("fundrais.json")
-    j<ListEntity> getCrowdfundingList(@Body a_2 params);
+    Observable<ListEntity> getCrowdfundingList(@Body ArrayMap params);
 }

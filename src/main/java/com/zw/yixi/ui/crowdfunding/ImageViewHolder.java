@@ -61,6 +61,6 @@ class ImageViewHolder extends BaseViewHolder {
     }
 
     void clearImage() {
-        DisplayUtil.recycleImage(image);
+        DisplayUtil.releaseImage(image);
     }
 }

@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * Checks the response code. On failure it shows the server message.
  */
-class ListFilterFunc implements c.c.f {
+class ListFilterFunc implements rx.functions.Func1 {
     final CrowdfundingModel model;
 
     ListFilterFunc(CrowdfundingModel model) {
@@ -22,7 +22,7 @@ class ListFilterFunc implements c.c.f {
      */
     public Boolean checkResult(ListEntity data) {
         int code = data.getCode();
-        Boolean passed = ErrorHandler.checkCode(code);
+        Boolean passed = ErrorHandler.isSuccess(code);
         if (!passed) {
             // 返回码 10012 时不再加载更多
             if (code == 10012) {

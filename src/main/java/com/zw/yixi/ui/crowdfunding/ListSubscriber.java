@@ -1,12 +1,12 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import c.n;
+import rx.Observer;
 import com.zw.yixi.api.ErrorHandler;
 
 /**
  * Handles one page request. It keeps its page so the model's page changes only once data arrives.
  */
-class ListSubscriber implements n {
+class ListSubscriber implements Observer {
     final CrowdfundingModel model;
     final int page;
 

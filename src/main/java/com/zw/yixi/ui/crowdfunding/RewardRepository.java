@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
 
@@ -13,31 +13,31 @@ public class RewardRepository extends BaseApi {
     /**
      * Sends noLimt = 1 and no start or size, unlike the paged overload.
      */
-    public static j<RewardEntity> fetchRewards(int crowdfundingId) {
-        a_2 params = new a_2<>();
+    public static Observable<RewardEntity> fetchRewards(int crowdfundingId) {
+        ArrayMap params = new ArrayMap<>();
         params.put("fundraisId", crowdfundingId);
         params.put("noLimt", 1);
         return ApiClient.createService("http://api.app.example", RewardService.class)
                 .getGoodsRepay(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Pages start at 1 with 20 items each, so page 2 sends start 20.
      */
-    public static j<RewardEntity> fetchRewards(int crowdfundingId, int page) {
+    public static Observable<RewardEntity> fetchRewards(int crowdfundingId, int page) {
         return fetchRewardsPage(crowdfundingId, page, 20);
     }
 
-    private static j<RewardEntity> fetchRewardsPage(int crowdfundingId, int page, int pageSize) {
-        a_2 params = new a_2<>();
+    private static Observable<RewardEntity> fetchRewardsPage(int crowdfundingId, int page, int pageSize) {
+        ArrayMap params = new ArrayMap<>();
         params.put("fundraisId", crowdfundingId);
         params.put("start", (page - 1) * pageSize);
         params.put("size", pageSize);
         return ApiClient.createService("http://api.app.example", RewardService.class)
                 .getGoodsRepay(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

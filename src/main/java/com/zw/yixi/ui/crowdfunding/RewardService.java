@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.crowdfunding;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -11,6 +11,6 @@ import retrofit2.http.POST;
  */
 interface RewardService {
     @POST("fundrais/goods_repay.json")
-    j<RewardEntity> getGoodsRepay(
-            @Body a_2 params);
+    Observable<RewardEntity> getGoodsRepay(
+            @Body ArrayMap params);
 }

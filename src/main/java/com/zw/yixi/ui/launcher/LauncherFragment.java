@@ -55,7 +55,7 @@ public class LauncherFragment extends BaseMvpFragment<LauncherPresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DisplayUtil.recycle(launcherImage);
+        DisplayUtil.releaseImage(launcherImage);
     }
 
     /**

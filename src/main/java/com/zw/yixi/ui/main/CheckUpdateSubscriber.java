@@ -3,7 +3,7 @@ package com.zw.yixi.ui.main;
 import rx.Observer;
 
 import com.zw.yixi.entity.CheckUpdateEntity;
-import com.zw.yixi.network.ErrorHandler;
+import com.zw.yixi.api.ErrorHandler;
 
 class CheckUpdateSubscriber implements Observer {
     final MainModel model;

@@ -19,7 +19,7 @@ public class MainModel extends BaseModel<MainPresenter> {
     void checkUpdate() {
         if (!checking) {
             checking = true;
-            subscription = ApiClient.getInstance()
+            subscription = ApiClient.checkUpdate()
                     .b(new UpdateFilter(this))
                     .a(new CheckUpdateSubscriber(this));
         }

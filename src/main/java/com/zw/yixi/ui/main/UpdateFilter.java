@@ -3,7 +3,7 @@ package com.zw.yixi.ui.main;
 import rx.functions.Func1;
 
 import com.zw.yixi.entity.CheckUpdateEntity;
-import com.zw.yixi.network.ErrorHandler;
+import com.zw.yixi.api.ErrorHandler;
 
 class UpdateFilter implements Func1 {
     final MainModel model;

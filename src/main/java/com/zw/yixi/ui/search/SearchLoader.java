@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.search;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -12,7 +12,7 @@ class SearchLoader extends BaseModel<SearchPresenter> {
 
     boolean hasMore = false;
 
-    private x subscription;
+    private Subscription subscription;
 
     boolean loading;
 

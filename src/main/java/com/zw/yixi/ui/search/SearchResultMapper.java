@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * Turns the response code into a pass or fail flag and reports failures to the presenter.
  */
-class SearchResultMapper implements c.c.f<SearchEntity, Boolean> {
+class SearchResultMapper implements rx.functions.Func1<SearchEntity, Boolean> {
 
     final SearchLoader loader;
 
@@ -23,7 +23,7 @@ class SearchResultMapper implements c.c.f<SearchEntity, Boolean> {
 
     public Boolean checkResponse(SearchEntity entity) {
         int responseCode = entity.getCode();
-        Boolean ok = ErrorHandler.check(responseCode);
+        Boolean ok = ErrorHandler.isSuccess(responseCode);
 
         if (!ok) {
             // Code 10012 is not shown to the user; it only stops further paging.

@@ -9,5 +9,5 @@ interface SearchService {
      * Parameters travel in the POST body, not as query parameters.
      */
     @POST("fundrais.json")
-    c.j<SearchEntity> fetchResults(@Body android.support.v4.f.a_2<String, Object> params);
+    rx.Observable<SearchEntity> fetchResults(@Body android.support.v4.util.ArrayMap<String, Object> params);
 }

@@ -1,10 +1,10 @@
 package com.zw.yixi.ui.search;
 
-import c.n;
+import rx.Observer;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class SearchSubscriber implements n<SearchEntity> {
+class SearchSubscriber implements Observer<SearchEntity> {
 
     final SearchLoader loader;
 
@@ -27,7 +27,7 @@ class SearchSubscriber implements n<SearchEntity> {
     @Override
     public void onError(Throwable e) {
         loader.getPresenter().onLoadFailed(append);
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         loader.loading = false;
     }
 

@@ -20,11 +20,11 @@ class WebChromeHandler extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         if (newProgress != 100) {
             if (fragment.progressBar.getVisibility() == View.GONE) {
-                fragment.progressBar.b();
+                fragment.progressBar.show();
             }
             fragment.progressBar.setProgress(newProgress);
         } else {
-            fragment.progressBar.a();
+            fragment.progressBar.hide();
         }
     }
 

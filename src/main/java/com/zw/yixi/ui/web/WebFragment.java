@@ -36,8 +36,8 @@ public class WebFragment extends BaseMvpFragment<WebPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.loading);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new WebNavListener(this));
@@ -50,30 +50,29 @@ public class WebFragment extends BaseMvpFragment<WebPresenter> {
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         webView.onResume();
-        super.t();
+        super.onResume();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         webView.onPause();
     }
 
     @Override
-    public void v() {
-        // Destroyed once and nulled so a repeated call skips it; after this, loadUrl would throw
-        // NullPointerException.
+    public void onDestroyView() {
+        // Destroyed with the view, so the page still works after a pause.
         if (webView != null) {
             webView.destroy();
             webView = null;
         }
-        super.v();
+        super.onDestroyView();
     }
 
     /**
-     * Only valid between onCreateView and v(), while webView is non-null.
+     * Only valid between onCreateView and onDestroyView(), while webView is non-null.
      */
     void loadUrl(String url) {
         webView.loadUrl(url);

@@ -13,7 +13,7 @@ public class WebLaunch {
      * fragment, so the fragment must be attached.
      */
     public void  start() {
-        launcher.intent.setClass(launcher.fragment.j(), WebActivity.class);
+        launcher.intent.setClass(launcher.fragment.getContext(), WebActivity.class);
         launcher.intent.putExtra("url", launcher.url);
         launcher.fragment.startActivity(launcher.intent);
     }

@@ -15,7 +15,7 @@ class WebNavListener extends TitleBarCallback {
      * once no history is left.
      */
     @Override
-    public void onNavClick() {
+    public void onLeftClick() {
         if (fragment.webView.canGoBack()) {
             fragment.webView.goBack();
         } else {

@@ -21,7 +21,7 @@ class WebPageClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (!fragment.closeIconShown) {
             fragment.closeIconShown = true;
-            fragment.titleBar.setNavIcon(fragment.l().getDrawable(R.drawable.ic_close));
+            fragment.titleBar.setNavIcon(fragment.getResources().getDrawable(R.drawable.ic_close));
         }
         return super.shouldOverrideUrlLoading(webView, url);
     }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.categories.category;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class CrowdfundingFilter implements c.c.f {
+class CrowdfundingFilter implements rx.functions.Func1 {
     final CrowdfundingPresenter presenter;
     final boolean loadingFlag;
 

@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.categories.category;
 
-import c.n;
+import rx.Observer;
 
-class CrowdfundingPageSubscriber implements n {
+class CrowdfundingPageSubscriber implements Observer {
     final CrowdfundingPresenter presenter;
     final int page;
 

@@ -2,10 +2,10 @@ package com.zw.yixi.ui.categories.category;
 
 import com.zw.yixi.ui.base.BaseModel;
 
-import c.x;
+import rx.Subscription;
 
 public class CrowdfundingPresenter extends BaseModel<CrowdfundingController> {
-    private x subscription;
+    private Subscription subscription;
     private int sid;
     boolean loading;
     /**

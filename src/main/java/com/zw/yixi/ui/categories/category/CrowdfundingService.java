@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.categories.category;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -11,5 +11,5 @@ interface CrowdfundingService {
      * Paging parameters are sent as the request body, not as query parameters.
      */
     @POST("fundrais.json")
-    j<CategoryEntity> fetchPage(@Body a_2<String, Integer> map);
+    Observable<CategoryEntity> fetchPage(@Body ArrayMap<String, Integer> map);
 }

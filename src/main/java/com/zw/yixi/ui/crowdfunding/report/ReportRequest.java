@@ -25,7 +25,7 @@ class ReportRequest extends BaseApi {
 		params.put("content", description);
 		return ApiClient.createService("https://api.service.example", ReportService.class)
 				.postReport(params)
-				.b(Schedulers.a())
-				.a(AndroidSchedulers.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 	}
 }

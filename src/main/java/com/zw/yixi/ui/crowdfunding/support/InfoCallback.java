@@ -22,7 +22,7 @@ class InfoCallback implements Observer<InfoEntity> {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onInfoError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
     }
 

@@ -21,7 +21,7 @@ class OrderCallback implements Observer<OrderEntity> {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onOrderError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
     }
 

@@ -24,6 +24,6 @@ class SupportPayCallback extends DialogListener {
      */
     @Override
     public void onCancel() {
-        ((SupportPresenter) fragment.getPresenter()).goBack();
+        ((SupportPresenter) fragment.getPresenter()).onBackPressed2();
     }
 }

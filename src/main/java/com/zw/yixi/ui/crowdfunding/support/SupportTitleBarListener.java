@@ -20,6 +20,6 @@ class SupportTitleBarListener extends TitleBarCallback {
      */
     @Override
     public void onLeftClick() {
-        ((SupportPresenter) fragment.getPresenter()).goBack();
+        ((SupportPresenter) fragment.getPresenter()).onBackPressed2();
     }
 }

@@ -68,6 +68,6 @@ public class GuidePageFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DisplayUtil.recycle(imageView);
+        DisplayUtil.releaseImage(imageView);
     }
 }

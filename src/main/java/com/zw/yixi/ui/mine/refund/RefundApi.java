@@ -9,6 +9,6 @@ interface RefundApi {
      * The parameters are sent as the POST body, not as a query string.
      */
     @POST("user/fundrais_refund.json")
-    c.j<RefundEntity> requestRefunds(@Body android.support.v4.f.a_2 params);
+    rx.Observable<RefundEntity> requestRefunds(@Body android.support.v4.util.ArrayMap params);
 
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.refund;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class RefundFilter implements c.c.f {
+class RefundFilter implements rx.functions.Func1 {
 
     final RefundModel model;
 
@@ -21,7 +21,7 @@ class RefundFilter implements c.c.f {
      */
     public Boolean checkResult(RefundEntity entity) {
         final int errorCode = entity.getCode();
-        Boolean result = ErrorHandler.handle(errorCode);
+        Boolean result = ErrorHandler.isSuccess(errorCode);
         if (!result) {
             // 10012 is treated as the end of the records.
             if (errorCode == 10012) {

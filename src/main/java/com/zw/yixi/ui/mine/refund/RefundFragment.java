@@ -84,7 +84,7 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
                     new AbsListView.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             DisplayUtil.dpToPx(getContext(), 36.0F)));
-            loadingFooter.show();
+            loadingFooter.startLoading();
             loadingFooter.setGravity(Gravity.CENTER);
         }
     }
@@ -123,12 +123,12 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
 
     void showNoRecord() {
         // The footer stays in the list; only its state and text change.
-        loadingFooter.hide();
+        loadingFooter.stopLoading();
         loadingFooter.setText(R.string.no_refund_record);
     }
 
     void showEnd() {
-        loadingFooter.hide();
+        loadingFooter.stopLoading();
         loadingFooter.setText(R.string.is_end);
     }
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.refund;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -8,7 +8,7 @@ class RefundModel extends BaseModel<RefundPresenter> {
 
     boolean refreshing;// A flag of refreshing the current page.
     boolean loading;// A flag of a request in progress.
-    private x subscription;
+    private Subscription subscription;
 
     int pageIndex;// Index of the last loaded page.
     boolean hasMore = true;

@@ -5,18 +5,18 @@ import com.zw.yixi.network.ApiClient;
 
 class RefundRepository extends BaseApi {
 
-    static c.j<RefundEntity> fetchRefunds(int uid, String hash,
+    static rx.Observable<RefundEntity> fetchRefunds(int uid, String hash,
                                           int pageIndex) {
         // 20 is the page size. RefundSubscriber ends paging on a page shorter than 20, so change
         // both together.
         return fetchRefundPage(uid, hash, pageIndex, 20);
     }
 
-    private static c.j<RefundEntity> fetchRefundPage(int uid, String hash,
+    private static rx.Observable<RefundEntity> fetchRefundPage(int uid, String hash,
                                                      int pageIndex,
                                                      int itemCount) {
-        android.support.v4.f.a_2 params =
-                new android.support.v4.f.a_2();
+        android.support.v4.util.ArrayMap params =
+                new android.support.v4.util.ArrayMap();
         params.put("uid", uid);
         params.put("hash", hash);
         // start is an item offset: page 1 gives 0, and page 3 with size 20 gives 40.
@@ -25,8 +25,8 @@ class RefundRepository extends BaseApi {
         return ApiClient.createService("https://api.crowdfund.example",
                         RefundApi.class)
                 .requestRefunds(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

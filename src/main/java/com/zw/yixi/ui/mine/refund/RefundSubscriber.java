@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.refund;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class RefundSubscriber implements c.n {
+class RefundSubscriber implements rx.Observer {
 
     final int page;
     final RefundModel model;
@@ -29,7 +29,7 @@ class RefundSubscriber implements c.n {
     @Override
     public void onError(Throwable t) {
         model.getPresenter().stopRefreshOnError(model.refreshing);
-        ErrorHandler.handle(t);
+        ErrorHandler.handleError(t);
         model.loading = false;
         model.refreshing = false;
     }

@@ -15,7 +15,7 @@ class RefundTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().navigateBack();
+        fragment.getPresenter().onBackPressed2();
     }
 
 }

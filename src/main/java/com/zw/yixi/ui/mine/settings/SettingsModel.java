@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.settings;
 
 import android.content.Context;
 
-import com.zw.yixi.api.ApiClient;
+import com.zw.yixi.network.ApiClient;
 import com.zw.yixi.network.ImageLoader;
 import com.zw.yixi.user.UserSession;
 import com.zw.yixi.ui.base.BaseModel;

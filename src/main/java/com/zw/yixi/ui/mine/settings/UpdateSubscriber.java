@@ -31,7 +31,7 @@ class UpdateSubscriber implements Observer<CheckUpdateEntity> {
 
     @Override public void onError(Throwable e) {
         model.getPresenter().onUpdateFailed();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.checkingUpdate = false;
     }
 }

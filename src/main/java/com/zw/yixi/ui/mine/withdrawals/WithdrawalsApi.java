@@ -9,12 +9,12 @@ class WithdrawalsApi extends BaseApi {
      * Pages are fixed at 20 records. The subscriber and fragment compare lengths against the same
      * 20.
      */
-    static c.j<WithdrawalsEntity> fetchWithdrawals(int uid, String hash, int page) {
+    static rx.Observable<WithdrawalsEntity> fetchWithdrawals(int uid, String hash, int page) {
         return fetchWithdrawalsPage(uid, hash, page, 20);
     }
 
-    private static c.j<WithdrawalsEntity> fetchWithdrawalsPage(int uid, String hash, int page, int pageSize) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    private static rx.Observable<WithdrawalsEntity> fetchWithdrawalsPage(int uid, String hash, int page, int pageSize) {
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         // page is 1-based: page 1 starts at 0, page 3 starts at 40.
@@ -22,7 +22,7 @@ class WithdrawalsApi extends BaseApi {
         params.put("size", pageSize);
         return ApiClient.createService("https://api.service.example", WithdrawalsService.class)
                 .getWithdrawals(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

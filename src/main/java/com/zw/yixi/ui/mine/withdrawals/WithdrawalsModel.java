@@ -1,12 +1,12 @@
 package com.zw.yixi.ui.mine.withdrawals;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
 class WithdrawalsModel extends BaseModel<WithdrawalsPresenter> {
 
-    private x subscription;
+    private Subscription subscription;
 
     /**
      * While this is true, later first-page or next-page requests are dropped, not queued. The

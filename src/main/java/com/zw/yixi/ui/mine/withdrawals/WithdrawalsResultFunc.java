@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.withdrawals;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class WithdrawalsResultFunc implements c.c.f {
+class WithdrawalsResultFunc implements rx.functions.Func1 {
 
     final WithdrawalsModel model;
 

@@ -8,5 +8,5 @@ interface WithdrawalsService {
      * Params go as the POST body, not as query or form fields.
      */
     @POST("user/withdrawals.json")
-    c.j<WithdrawalsEntity> getWithdrawals(@Body android.support.v4.f.a_2 params);
+    rx.Observable<WithdrawalsEntity> getWithdrawals(@Body android.support.v4.util.ArrayMap params);
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Applies one page result to the model and presenter. page is the number requested and becomes
  * currentPage once handled.
  */
-class WithdrawalsSubscriber implements c.n {
+class WithdrawalsSubscriber implements rx.Observer {
 
     final WithdrawalsModel model;
     final int page;

@@ -73,7 +73,7 @@ public class CropFragment extends BaseMvpFragment<CropPresenter> {
     @Override
     public void g() {
         super.g();
-        DisplayUtil.recycle(cropImageView);
+        DisplayUtil.releaseImage(cropImageView);
     }
 
     void applyArgument(CropArgument argument) {

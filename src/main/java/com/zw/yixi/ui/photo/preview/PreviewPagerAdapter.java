@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.zw.yixi.network.ImageLoader;
-import com.zw.yixi.util.ImageUtils;
+import com.zw.yixi.util.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ class PreviewPagerAdapter extends br {
         // The object is the view createPage returned, so this cast holds. The image is recycled
         // before the view is removed.
         ImageView view = (ImageView) object;
-        ImageUtils.recycle(view);
+        DisplayUtil.releaseImage(view);
         container.removeView(view);
     }
 

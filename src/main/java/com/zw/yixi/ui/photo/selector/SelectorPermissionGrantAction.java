@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.photo.selector;
 
-class SelectorPermissionGrantAction implements c.c.b_2 {
+class SelectorPermissionGrantAction implements rx.functions.Action1 {
     final SelectorPresenter presenter;
 
     SelectorPermissionGrantAction(SelectorPresenter presenter){

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.photo.selector;
 
-class SelectorPermissionRationaleAction implements c.c.b_2 {
+class SelectorPermissionRationaleAction implements rx.functions.Action1 {
     final SelectorPresenter presenter;
 
     SelectorPermissionRationaleAction(SelectorPresenter presenter){

@@ -17,7 +17,7 @@ class CommentApi extends BaseApi {
     }
 
     private static Observable<CommentEntity> addCommentWithImages(int uid, String hash, int fundraisId, String comment, ArrayList<String> images) {
-        android.support.v4.f.a_2 parameters = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap parameters = new android.support.v4.util.ArrayMap<>();
         parameters.put("uid", uid);
         parameters.put("hash", hash);
         parameters.put("fundraisId", fundraisId);
@@ -27,8 +27,8 @@ class CommentApi extends BaseApi {
         }
         return ApiClient.createService("https://api.crowdfund.example", CommentService.class)
                 .addComment(parameters)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<CommentsEntity> getComments(int fundraisId, int page){
@@ -38,7 +38,7 @@ class CommentApi extends BaseApi {
     }
 
     private static Observable<CommentsEntity> getCommentsPage(int fundraisId, int page, int size){
-        android.support.v4.f.a_2 parameters = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap parameters = new android.support.v4.util.ArrayMap<>();
         // Pages start at 1. For example, page 3 with size 20 sends start 40, and page 1 sends
         // start 0.
         parameters.put("start", (page - 1) * size);
@@ -46,7 +46,7 @@ class CommentApi extends BaseApi {
         parameters.put("fundraisId", fundraisId);
         return ApiClient.createService("https://api.crowdfund.example", CommentsService.class)
                 .getComments(parameters)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Turns a comment response into a success flag and toasts the server message on the detail view
  * when it fails.
  */
-class CommentErrorHandler implements c.c.f<CommentEntity, Boolean> {
+class CommentErrorHandler implements rx.functions.Func1<CommentEntity, Boolean> {
     final CommentPresenter model;
 
     /**

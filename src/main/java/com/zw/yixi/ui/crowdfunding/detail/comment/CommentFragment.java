@@ -43,8 +43,8 @@ public class CommentFragment extends LazyFragment<CommentPresenter2> {
         // its content.
         header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
         // The refresh header gets 15dp padding on top and 10dp at the bottom.
-        int padding = DisplayUtil.dp2px(ctx, 15.0f);
-        int paddingBottom = DisplayUtil.dp2px(ctx, 10.0f);
+        int padding = DisplayUtil.dpToPx(ctx, 15.0f);
+        int paddingBottom = DisplayUtil.dpToPx(ctx, 10.0f);
         header.setPadding(0, padding, 0, paddingBottom);
         header.setPtrFrameLayout(refreshLayout);
 

@@ -31,7 +31,7 @@ class CommentLoadSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
         presenter.getPresenter().refreshOnResume(presenter.isRefresh);
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         presenter.loading = false;
         presenter.isRefresh = false;
     }

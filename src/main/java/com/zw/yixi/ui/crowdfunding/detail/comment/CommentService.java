@@ -10,5 +10,5 @@ interface CommentService {
      * The parameter map is the request body, and its keys are the posted field names.
      */
     @POST("user/add_comments.json")
-    Observable<CommentEntity> addComment(@Body android.support.v4.f.a_2 data);
+    Observable<CommentEntity> addComment(@Body android.support.v4.util.ArrayMap data);
 }

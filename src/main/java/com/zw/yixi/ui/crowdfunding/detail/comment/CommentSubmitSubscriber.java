@@ -27,7 +27,7 @@ class CommentSubmitSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
         presenter.getPresenter().finishRefreshing();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         presenter.submitting = false;
     }
 

@@ -10,5 +10,5 @@ interface CommentsService {
      * Listing is a POST as well, with start, size and fundraisId in the body.
      */
     @POST("fundrais/comments.json")
-    Observable<CommentsEntity> getComments(@Body android.support.v4.f.a_2 data);
+    Observable<CommentsEntity> getComments(@Body android.support.v4.util.ArrayMap data);
 }

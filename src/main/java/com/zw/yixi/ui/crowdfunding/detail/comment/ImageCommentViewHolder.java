@@ -43,7 +43,7 @@ class ImageCommentViewHolder extends CommentViewHolder {
 
         //一次性把所有的view给释放掉
         for (ImageView imageView : imageViews) {
-            DisplayUtil.clear(imageView);
+            DisplayUtil.releaseImage(imageView);
         }
 
         // Clearing before adding again keeps the views of the previously bound comment out of the

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.crowdfunding.detail.dynamic;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class DynamicErrorHandler implements c.c.f<DynamicEntity, Boolean> {
+class DynamicErrorHandler implements rx.functions.Func1<DynamicEntity, Boolean> {
 
     final DynamicModel model;
 

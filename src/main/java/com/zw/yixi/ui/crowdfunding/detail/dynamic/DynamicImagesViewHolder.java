@@ -47,7 +47,7 @@ class DynamicImagesViewHolder extends DynamicViewHolder {
         // All views are reset and detached first so a reused row keeps none of the previous
         // entry's images.
         for (ImageView imageView : imageViews) {
-            DisplayUtil.resetImageView(imageView);
+            DisplayUtil.releaseImage(imageView);
         }
         imagesLayout.clearImages();
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.crowdfunding.detail.dynamic;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -24,7 +24,7 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
      */
     boolean loading;
 
-    private x subscription;
+    private Subscription subscription;
 
     /**
      * 获取当前动态所对应的众筹ID

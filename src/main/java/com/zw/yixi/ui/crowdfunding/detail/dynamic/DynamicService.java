@@ -9,5 +9,5 @@ interface DynamicService {
      * Sends start, size and fundraisId as the request body.
      */
     @POST("fundrais/track.json")
-    c.j<DynamicEntity> trackDynamics(@Body android.support.v4.f.a_2<String, Object> params);
+    rx.Observable<DynamicEntity> trackDynamics(@Body android.support.v4.util.ArrayMap<String, Object> params);
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.crowdfunding.detail.dynamic;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class DynamicSubscriber implements c.n<DynamicEntity> {
+class DynamicSubscriber implements rx.Observer<DynamicEntity> {
 
     final DynamicModel model;
 

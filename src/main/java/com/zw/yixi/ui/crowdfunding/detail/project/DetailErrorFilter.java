@@ -7,7 +7,7 @@ import com.zw.yixi.ui.crowdfunding.RewardEntity;
 /**
  * Returns whether the response code counts as success, and toasts the server message on failure.
  */
-class DetailErrorFilter implements c.c.f {
+class DetailErrorFilter implements rx.functions.Func1 {
 
     final DetailModel model;
 

@@ -24,9 +24,9 @@ import java.util.ArrayList;
  */
 public class DetailModel extends BaseModel<DetailPresenter> {
 
-    private c.x detailSubscription;
-    private c.x supportersSubscription;
-    private c.x favSubscription;
+    private rx.Subscription detailSubscription;
+    private rx.Subscription supportersSubscription;
+    private rx.Subscription favSubscription;
     private byte[] thumbData;
     private byte[] defaultThumbData;
     private IWXAPI wxApi;
@@ -65,11 +65,11 @@ public class DetailModel extends BaseModel<DetailPresenter> {
     }
 
     /**
-     * The detail request and RewardRepository.fetchRewards go to c.j.a together. DetailSubscriber
+     * The detail request and RewardRepository.fetchRewards go to rx.Observable.a together. DetailSubscriber
      * accepts DetailEntity and RewardEntity in either order.
      */
-    private void subscribeDetail(c.j<DetailEntity> observable) {
-        detailSubscription = c.j.a(observable,
+    private void subscribeDetail(rx.Observable<DetailEntity> observable) {
+        detailSubscription = rx.Observable.a(observable,
             RewardRepository.fetchRewards(getProjectId()))
             .b(new DetailErrorFilter(this))
             .a(new DetailSubscriber(this));

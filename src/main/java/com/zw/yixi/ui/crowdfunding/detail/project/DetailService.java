@@ -9,5 +9,5 @@ interface DetailService {
      * Sends the map as the request body.
      */
     @POST("fundrais/detail.json")
-    c.j<DetailEntity> getDetail(@Body android.support.v4.f.a_2<String, Object> map);
+    rx.Observable<DetailEntity> getDetail(@Body android.support.v4.util.ArrayMap<String, Object> map);
 }

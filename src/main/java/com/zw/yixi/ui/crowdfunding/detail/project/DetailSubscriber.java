@@ -8,7 +8,7 @@ import com.zw.yixi.ui.crowdfunding.RewardEntity;
  * Handles both results of one detail load. onCompleted resets supporter paging so the list
  * restarts from page 1. onError leaves paging as it is.
  */
-class DetailSubscriber implements c.n {
+class DetailSubscriber implements rx.Observer {
 
     final DetailModel model;
     private boolean detailReceived;
@@ -32,7 +32,7 @@ class DetailSubscriber implements c.n {
 
     @Override public void onError(Throwable e) {
         model.getPresenter().showLoadError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.detailLoading = false;
     }
 

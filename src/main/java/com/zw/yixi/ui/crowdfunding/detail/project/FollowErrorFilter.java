@@ -2,7 +2,7 @@ package com.zw.yixi.ui.crowdfunding.detail.project;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class FollowErrorFilter implements c.c.f {
+class FollowErrorFilter implements rx.functions.Func1 {
 
     final DetailModel model;
 

@@ -9,5 +9,5 @@ interface FollowService {
      * The body carries uid, hash, fundraisId and type as built in ProjectRequests.toggleFavorite.
      */
     @POST("user/fundrais_fav.json")
-    c.j<FollowEntity> postFavorite(@Body android.support.v4.f.a_2<String, Object> map);
+    rx.Observable<FollowEntity> postFavorite(@Body android.support.v4.util.ArrayMap<String, Object> map);
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * After a successful toggle, the local isFav is flipped rather than fetched again. favLoading is
  * cleared on completion or error so the next tap goes through.
  */
-class FollowSubscriber implements c.n {
+class FollowSubscriber implements rx.Observer {
 
     final DetailModel model;
 
@@ -25,7 +25,7 @@ class FollowSubscriber implements c.n {
 
     @Override public void onError(Throwable e) {
         model.getPresenter().showFavError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.favLoading = false;
     }
 

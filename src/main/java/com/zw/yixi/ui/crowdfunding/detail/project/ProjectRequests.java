@@ -8,12 +8,12 @@ class ProjectRequests extends BaseApi {
     /**
      * Anonymous form. uid 0 leaves "uid" out of the request body.
      */
-    static c.j<DetailEntity> fetchDetail(int projectId) {
+    static rx.Observable<DetailEntity> fetchDetail(int projectId) {
         return fetchDetail(projectId, 0);
     }
 
-    static c.j<DetailEntity> fetchDetail(int projectId, int uid) {
-        android.support.v4.f.a_2<String, Object> map = new android.support.v4.f.a_2<>();
+    static rx.Observable<DetailEntity> fetchDetail(int projectId, int uid) {
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("id", projectId);
         // Only a positive uid is sent. Zero or a negative value produces the same body as the
         // anonymous request.
@@ -22,12 +22,12 @@ class ProjectRequests extends BaseApi {
         }
         return ApiClient.createService("https://api.crowdfund.example", DetailService.class)
             .getDetail(map)
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    static c.j<FollowEntity> toggleFavorite(int uid, String hash, int projectId, boolean favorite) {
-        android.support.v4.f.a_2<String, Object> map = new android.support.v4.f.a_2<>();
+    static rx.Observable<FollowEntity> toggleFavorite(int uid, String hash, int projectId, boolean favorite) {
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("uid", uid);
         map.put("hash", hash);
         map.put("fundraisId", projectId);
@@ -35,7 +35,7 @@ class ProjectRequests extends BaseApi {
         map.put("type", favorite ? 1 : 2);
         return ApiClient.createService("https://api.crowdfund.example", FollowService.class)
             .postFavorite(map)
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -13,11 +13,11 @@ class SupporterApi extends BaseApi {
      * Pages are 1-based with 20 per page: page 3 sends start 40, size 20. Page 0 would give a
      * negative start.
      */
-    static c.j<SupporterEntity> getSupporters(int detailId, int page) {
+    static rx.Observable<SupporterEntity> getSupporters(int detailId, int page) {
         return requestSupporters(detailId, page, 20);
     }
 
-    private static c.j<SupporterEntity> requestSupporters(int detailId, int page, int count) {
+    private static rx.Observable<SupporterEntity> requestSupporters(int detailId, int page, int count) {
         ArrayMap map = new ArrayMap();
         map.put("fundraisId", detailId);
         map.put("start", (page - 1) * count);
@@ -25,7 +25,7 @@ class SupporterApi extends BaseApi {
 
         return ApiClient.createService("http://api.crowdfunding.example", SupporterService.class)
                 .fetchSupporters(map)
-                .b(c.g.a_2.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

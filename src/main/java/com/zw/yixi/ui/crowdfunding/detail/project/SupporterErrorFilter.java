@@ -2,7 +2,7 @@ package com.zw.yixi.ui.crowdfunding.detail.project;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class SupporterErrorFilter implements c.c.f {
+class SupporterErrorFilter implements rx.functions.Func1 {
 
     final DetailModel model;
 

@@ -10,5 +10,5 @@ import retrofit2.http.POST;
  */
 interface SupporterService {
     @POST("fundrais/support.json")
-    c.j<SupporterEntity> fetchSupporters(@Body ArrayMap map);
+    rx.Observable<SupporterEntity> fetchSupporters(@Body ArrayMap map);
 }

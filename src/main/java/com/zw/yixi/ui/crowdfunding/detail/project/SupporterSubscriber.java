@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * page is the page that was requested. It becomes supporterPage only when its data arrives.
  */
-class SupporterSubscriber implements c.n {
+class SupporterSubscriber implements rx.Observer {
 
     final DetailModel model;
     final int page;
@@ -25,7 +25,7 @@ class SupporterSubscriber implements c.n {
 
     @Override public void onError(Throwable e) {
         model.getPresenter().showSupporterLoadError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.supportersLoading = false;
     }
 

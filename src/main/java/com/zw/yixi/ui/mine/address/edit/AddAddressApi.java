@@ -12,8 +12,8 @@ class AddAddressApi extends BaseApi {
      * The params map goes out as the POST body. Country, province and city are always sent, even
      * when 0.
      */
-    static c.j<AddEntity> addAddress(int uid, String hash, Address address) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    static rx.Observable<AddEntity> addAddress(int uid, String hash, Address address) {
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         params.put("rname", address.getRname());
@@ -30,6 +30,6 @@ class AddAddressApi extends BaseApi {
         params.put("isDefault", address.getIsDefault());
 
         return ApiClient.createService("https://api.example", AddAddressService.class).addAddress(params)
-                .b(c.g.a_2.a()).a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

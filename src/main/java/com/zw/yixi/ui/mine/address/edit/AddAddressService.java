@@ -9,5 +9,5 @@ interface AddAddressService {
      * The params map is serialized as the body.
      */
     @POST("user/add_receipt_address.json")
-    c.j<AddEntity> addAddress(@Body android.support.v4.f.a_2 params);
+    rx.Observable<AddEntity> addAddress(@Body android.support.v4.util.ArrayMap params);
 }

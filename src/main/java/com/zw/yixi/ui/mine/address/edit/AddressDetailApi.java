@@ -11,12 +11,12 @@ class AddressDetailApi extends BaseApi {
     /**
      * Params are sent as the POST body.
      */
-    static c.j<DetailEntity> getAddressDetail(int uid, String hash, int id) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    static rx.Observable<DetailEntity> getAddressDetail(int uid, String hash, int id) {
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         params.put("id", id);
         return ApiClient.createService("https://api.example", AddressDetailService.class).getAddressDetail(params)
-                .b(c.g.a_2.a()).a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -9,5 +9,5 @@ interface AddressDetailService {
      * Body carries uid, hash and id.
      */
     @POST("user/info_receipt_address.json")
-    c.j<DetailEntity> getAddressDetail(@Body android.support.v4.f.a_2 params);
+    rx.Observable<DetailEntity> getAddressDetail(@Body android.support.v4.util.ArrayMap params);
 }

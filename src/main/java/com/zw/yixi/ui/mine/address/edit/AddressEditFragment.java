@@ -91,7 +91,7 @@ public class AddressEditFragment extends BaseMvpFragment<AddressEditPresenter> {
                 ToastUtils.showShort(R.string.phone_cannot_be_null);
             } else if(phoneText.length() < 11) {
                 ToastUtils.showShort(R.string.phone_number_is_not_less_than_11_characters);
-            } else if(!PhoneUtils.isValid(phoneText)) {
+            } else if(!PhoneUtils.isMobileNumber(phoneText)) {
                 ToastUtils.showShort(R.string.please_enter_the_correct_phone_number);
             } else {
                 if(regionText.getText().toString().length() == 0) {

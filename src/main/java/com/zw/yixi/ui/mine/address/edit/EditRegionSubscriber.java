@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.address.edit;
 
-import com.zw.yixi.common.ErrorHandler;
+import com.zw.yixi.api.ErrorHandler;
 
 import rx.Observer;
 

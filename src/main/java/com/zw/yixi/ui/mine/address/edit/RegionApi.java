@@ -8,8 +8,8 @@ class RegionApi extends BaseApi {
     /**
      * Fetches the entire region tree in one call.
      */
-    static c.j<RegionEntity> fetchRegions() {
+    static rx.Observable<RegionEntity> fetchRegions() {
         return ApiClient.createService("https://api.example", RegionService.class).getRegionList()
-                .b(c.g.a_2.a()).a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

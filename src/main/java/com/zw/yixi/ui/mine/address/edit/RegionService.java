@@ -8,5 +8,5 @@ interface RegionService {
      * POST with no body; the reply is the whole tree.
      */
     @POST("Tool/get_area.json")
-    c.j<RegionEntity> getRegionList();
+    rx.Observable<RegionEntity> getRegionList();
 }

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.address.edit;
 
-import com.zw.yixi.common.ErrorHandler;
+import com.zw.yixi.api.ErrorHandler;
 
 import rx.functions.Func1;
 
@@ -21,7 +21,7 @@ class ValidateAddAddressFunc implements Func1 {
     }
 
     public Boolean checkAddResult(AddEntity entity) {
-        Boolean correct = ErrorHandler.checkCode(entity.getCode());
+        Boolean correct = ErrorHandler.isSuccess(entity.getCode());
         if (!correct) ((AddressEditPresenter) model.getPresenter()).showAddError(entity.getMsg());
         return correct;
     }

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.address.edit;
 
-import com.zw.yixi.common.ErrorHandler;
+import com.zw.yixi.api.ErrorHandler;
 
 import rx.functions.Func1;
 
@@ -22,7 +22,7 @@ class ValidateRegionLoadFunc implements Func1 {
     }
 
     public Boolean checkRegionLoad(RegionEntity entity) {
-        Boolean correct = ErrorHandler.checkCode(entity.getCode());
+        Boolean correct = ErrorHandler.isSuccess(entity.getCode());
         if (!correct) ((AddressEditPresenter) model.getPresenter()).showMessage(entity.getMsg());
         return correct;
     }

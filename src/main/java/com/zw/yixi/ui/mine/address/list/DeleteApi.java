@@ -7,15 +7,15 @@ class DeleteApi extends BaseApi {
     /**
      * Deletes one address by id for the given user; "hash" carries the session token.
      */
-    static c.j<DeleteEntity> requestDelete(int uid, String token, int addressId) {
-        android.support.v4.f.a_2<String, Object> params = new android.support.v4.f.a_2<>();
+    static rx.Observable<DeleteEntity> requestDelete(int uid, String token, int addressId) {
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", token);
         params.put("id", addressId);
 
         return ApiClient.createService("https://api.shop.example", DeleteService.class)
                 .deleteAddress(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.address.list;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class DeleteMapper implements c.c.f {
+class DeleteMapper implements rx.functions.Func1 {
     final ListModel model;
 
     DeleteMapper(ListModel model) {

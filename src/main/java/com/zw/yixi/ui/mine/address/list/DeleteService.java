@@ -8,5 +8,5 @@ interface DeleteService {
      * The params map is sent as the request body.
      */
     @POST("user/del_receipt_address.json")
-    c.j<DeleteEntity> deleteAddress(@Body android.support.v4.f.a_2<String, Object> params);
+    rx.Observable<DeleteEntity> deleteAddress(@Body android.support.v4.util.ArrayMap<String, Object> params);
 }

@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * position is the row removed from the list once the server accepts.
  */
-class DeleteSubscriber implements c.n {
+class DeleteSubscriber implements rx.Observer {
     final ListModel model;
     final int position;
 
@@ -27,7 +27,7 @@ class DeleteSubscriber implements c.n {
     public void onError(Throwable e) {
         // Hides loading; the error itself goes to ErrorHandler.
         model.getPresenter().onDeleteError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
     }
 
     public void onDeleteDone(DeleteEntity entity) {

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.address.list;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class ListCheckFunc implements c.c.f {
+class ListCheckFunc implements rx.functions.Func1 {
     final ListModel model;
 
     ListCheckFunc(ListModel model) {

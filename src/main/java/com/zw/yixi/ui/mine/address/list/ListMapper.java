@@ -4,7 +4,7 @@ import com.zw.yixi.entity.Address;
 
 import java.util.ArrayList;
 
-class ListMapper implements c.c.f {
+class ListMapper implements rx.functions.Func1 {
     final ListModel model;
 
     ListMapper(ListModel model) {

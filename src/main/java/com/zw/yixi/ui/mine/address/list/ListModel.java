@@ -25,9 +25,9 @@ class ListModel extends BaseModel<ListPresenter> {
      */
     boolean hasMore = true;
 
-    private c.x listSubscription;
-    private c.x setDefaultSubscription;
-    private c.x deleteSubscription;
+    private rx.Subscription listSubscription;
+    private rx.Subscription setDefaultSubscription;
+    private rx.Subscription deleteSubscription;
 
     int getMode() {
         // Defaults to management mode 0 when the extra is absent.

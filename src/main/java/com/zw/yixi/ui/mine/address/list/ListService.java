@@ -8,5 +8,5 @@ interface ListService {
      * The params map is sent as the request body.
      */
     @POST("user/receipt_address.json")
-    c.j<ListEntity> getList(@Body android.support.v4.f.a_2<String, Object> params);
+    rx.Observable<ListEntity> getList(@Body android.support.v4.util.ArrayMap<String, Object> params);
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Handles one list response; page is the number that was requested.
  */
-class ListSubscriber implements c.n {
+class ListSubscriber implements rx.Observer {
     final ListModel model;
     final int page;
 
@@ -41,7 +41,7 @@ class ListSubscriber implements c.n {
         }
         model.loading = false;
         model.refreshing = false;
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
     }
 
     public void applyPage(ArrayList<Address> addresses) {

@@ -8,8 +8,8 @@ class SetDefaultApi extends BaseApi {
      * Always sends isDefault 1, so this call only makes an address the default; "hash" carries the
      * session token.
      */
-    static c.j<SetDefaultEntity> setDefault(int uid, String token, int addressId) {
-        android.support.v4.f.a_2<String, Object> params = new android.support.v4.f.a_2<>();
+    static rx.Observable<SetDefaultEntity> setDefault(int uid, String token, int addressId) {
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", token);
         params.put("id", addressId);
@@ -17,7 +17,7 @@ class SetDefaultApi extends BaseApi {
 
         return ApiClient.createService("https://api.shop.example", SetDefaultService.class)
                 .setDefault(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.address.list;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class SetDefaultMapper implements c.c.f {
+class SetDefaultMapper implements rx.functions.Func1 {
     final ListModel model;
 
     SetDefaultMapper(ListModel model) {

@@ -8,5 +8,5 @@ interface SetDefaultService {
      * The params map is sent as the request body to the address edit path.
      */
     @POST("user/edit_receipt_address.json")
-    c.j<SetDefaultEntity> setDefault(@Body android.support.v4.f.a_2<String, Object> params);
+    rx.Observable<SetDefaultEntity> setDefault(@Body android.support.v4.util.ArrayMap<String, Object> params);
 }

@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * position is the row marked default once the server accepts.
  */
-class SetDefaultSubscriber implements c.n {
+class SetDefaultSubscriber implements rx.Observer {
     final ListModel model;
     final int position;
 
@@ -29,7 +29,7 @@ class SetDefaultSubscriber implements c.n {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onSetDefaultError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
     }
 
     public void onSetDefaultDone(SetDefaultEntity entity) {

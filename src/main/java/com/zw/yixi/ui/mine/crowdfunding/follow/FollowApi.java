@@ -15,14 +15,14 @@ class FollowApi extends BaseApi {
      * @param page    页数
      * @return 原始数据响应
      */
-    static c.j<FollowEntity> fetchPage(int uid, String hash, int page) {
+    static rx.Observable<FollowEntity> fetchPage(int uid, String hash, int page) {
         // Fixed page size of 20. FollowPageSubscriber treats any shorter page as the last one.
         return requestFollowPage(uid, hash, page, 20);
     }
 
-    private static c.j<FollowEntity> requestFollowPage(int uid, String hash, int page, int size) {
+    private static rx.Observable<FollowEntity> requestFollowPage(int uid, String hash, int page, int size) {
 
-        android.support.v4.f.a_2<String, Object> params = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         // Pages start at 1. Page 1 gives start 0, and page 3 with size 20 gives start 40.
@@ -31,7 +31,7 @@ class FollowApi extends BaseApi {
 
         return ApiClient.createService("https://api.crowdfund.example", FollowService.class)
                 .fetchFavorites(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

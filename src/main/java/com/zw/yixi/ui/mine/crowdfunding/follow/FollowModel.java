@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.follow;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -8,7 +8,7 @@ import com.zw.yixi.ui.base.BaseModel;
  * 关注项目Model
  */
 class FollowModel extends BaseModel<FollowPresenter> {
-    private x subscription;
+    private Subscription subscription;
     int page;
     boolean loading;
 

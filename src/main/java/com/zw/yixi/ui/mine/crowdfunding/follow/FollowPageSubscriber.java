@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * 关注项目的某一页响应处理订阅器
  */
-class FollowPageSubscriber implements c.n {
+class FollowPageSubscriber implements rx.Observer {
     final FollowModel model;
     final int page;
 
@@ -30,7 +30,7 @@ class FollowPageSubscriber implements c.n {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onLoadMoreFinished(model.refreshing);
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
         model.refreshing = false;
     }

@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * 关注列表结果过滤器
  */
-class FollowResultFilter implements c.c.f {
+class FollowResultFilter implements rx.functions.Func1 {
     final FollowModel model;
 
     FollowResultFilter(FollowModel model) {

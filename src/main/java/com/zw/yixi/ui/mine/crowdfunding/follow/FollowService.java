@@ -14,6 +14,6 @@ interface FollowService {
      * @return 原始响应数据
      */
     @POST("user/my_fav.json")
-    c.j<FollowEntity> fetchFavorites(@Body android.support.v4.f.a_2 params);
+    rx.Observable<FollowEntity> fetchFavorites(@Body android.support.v4.util.ArrayMap params);
 
 }

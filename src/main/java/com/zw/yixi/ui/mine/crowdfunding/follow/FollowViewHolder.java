@@ -76,6 +76,6 @@ class FollowViewHolder extends BaseViewHolder {
     }
 
     void clearImage() {
-        DisplayUtil.clearImage(image);
+        DisplayUtil.releaseImage(image);
     }
 }

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
@@ -21,7 +21,7 @@ class ProjectApi extends BaseApi {
 
     private static Observable<LauncheEntity> request(int uid, String token, int
             pageIndex, int pageSize) {
-        a_2<String, Object> maps = new a_2<>();
+        ArrayMap<String, Object> maps = new ArrayMap<>();
         maps.put("start", (pageIndex - 1) * pageSize);
         maps.put("size", pageSize);
         maps.put("uid", uid);
@@ -30,12 +30,12 @@ class ProjectApi extends BaseApi {
         ProjectListService service = ApiClient.createService("http://api.crowdfunding.example",
                 ProjectListService.class);
         return service.listProjects(maps).b(Schedulers.a
-                ()).a(AndroidSchedulers.mainThread());
+                ()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<TerminationEntity> terminateProject(int uid, String token,
                                                            int projectId) {
-        a_2<String, Object> maps = new a_2<>();
+        ArrayMap<String, Object> maps = new ArrayMap<>();
         maps.put("fundraisId", projectId);
         maps.put("hash", token);
         maps.put("uid", uid);
@@ -43,18 +43,18 @@ class ProjectApi extends BaseApi {
         TerminateProjectService service = ApiClient.createService
                 ("http://api.crowdfunding.example", TerminateProjectService.class);
         return service.terminate(maps).b(Schedulers.a
-                ()).a(AndroidSchedulers.mainThread());
+                ()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<CloseEntity> closeProject(int uid, String token,
                                             int fundraisId) {
-        a_2<String, Object> maps = new a_2<>();
+        ArrayMap<String, Object> maps = new ArrayMap<>();
         maps.put("fundraisId", fundraisId);
         maps.put("hash", token);
         maps.put("uid", uid);
         CloseProjectService service = ApiClient.createService
                 ("http://api.crowdfunding.example", CloseProjectService.class);
         return service.closeProject(maps).b(Schedulers.a
-                ()).a(AndroidSchedulers.mainThread());
+                ()).observeOn(AndroidSchedulers.mainThread());
     }
 }

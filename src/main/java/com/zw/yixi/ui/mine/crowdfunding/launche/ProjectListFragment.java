@@ -74,8 +74,8 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
         header.setColorSchemeColors(getResources().getIntArray(R.array
                 .refresh_progress_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0, DisplayUtil.dp2px(context, 15.0F), 0,
-                DisplayUtil.dp2px(context, 10.0F));
+        header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0,
+                DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.a(header);

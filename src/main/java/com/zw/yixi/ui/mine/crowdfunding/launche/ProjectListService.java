@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +12,5 @@ import rx.Observable;
 interface TerminateProjectService {
     @POST("user/end_fundrais.json")
     Observable<TerminationEntity> terminate(
-            @Body a_2<String, Object> body);
+            @Body ArrayMap<String, Object> body);
 }

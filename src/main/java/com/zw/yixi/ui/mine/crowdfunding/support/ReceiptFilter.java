@@ -22,7 +22,7 @@ class ReceiptFilter implements Func1 {
      */
     public Boolean checkReceipt(ReceiptEntity result) {
         int code = result.getCode();
-        Boolean accepted = ErrorHandler.isSuccessful(code);
+        Boolean accepted = ErrorHandler.isSuccess(code);
 
         if (!accepted) {
             model.getPresenter().showMessage(result.getMsg());

@@ -30,7 +30,7 @@ class ReceiptSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onReceiptFailed();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
 
         model.confirmingReceipt = false;
     }

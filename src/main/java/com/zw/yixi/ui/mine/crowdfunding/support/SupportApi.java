@@ -3,7 +3,7 @@ package com.zw.yixi.ui.mine.crowdfunding.support;
 import android.support.v4.util.ArrayMap;
 
 import com.zw.yixi.api.BaseApi;
-import com.zw.yixi.net.RetrofitFactory;
+import com.zw.yixi.network.ApiClient;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -27,12 +27,12 @@ class SupportApi extends BaseApi {
         params.put("start", (page - 1) * pageCount);
         params.put("size", pageCount);
 
-        SupportService service = RetrofitFactory.create("https://api.example", SupportService.class);
+        SupportService service = ApiClient.createService("https://api.example", SupportService.class);
 
         // Results are delivered on the main thread because the subscribers update views.
         return service.loadSupports(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<ReceiptEntity> confirmReceipt(int userId, String token, String orderId) {
@@ -41,10 +41,10 @@ class SupportApi extends BaseApi {
         params.put("hash", token);
         params.put("orderId", orderId);
 
-        ReceiptService service = RetrofitFactory.create("https://api.example", ReceiptService.class);
+        ReceiptService service = ApiClient.createService("https://api.example", ReceiptService.class);
 
         return service.confirmReceipt(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

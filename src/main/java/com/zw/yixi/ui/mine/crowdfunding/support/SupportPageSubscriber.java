@@ -30,7 +30,7 @@ class SupportPageSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onLoadFailed(model.refreshing);
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
 
         model.loading = false;
         model.refreshing = false;

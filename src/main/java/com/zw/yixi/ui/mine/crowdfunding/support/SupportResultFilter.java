@@ -21,7 +21,7 @@ class SupportResultFilter implements Func1 {
      */
     public Boolean checkResult(SupportEntity result) {
         int code = result.getCode();
-        Boolean accepted = ErrorHandler.isSuccessful(code);
+        Boolean accepted = ErrorHandler.isSuccess(code);
 
         if (!accepted) {
             // This code ends paging silently; any other failing code shows the server message.

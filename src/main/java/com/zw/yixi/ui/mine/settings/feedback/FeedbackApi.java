@@ -10,5 +10,5 @@ interface FeedbackApi {
    * The whole parameter map is sent as the request body.
    */
   @POST(value = "user/feedback.json") Observable<FeedbackEntity> submit(
-      @Body android.support.v4.f.a_2 params);
+      @Body android.support.v4.util.ArrayMap params);
 }

@@ -14,14 +14,14 @@ class FeedbackService extends BaseApi {
    * rejected empty content.
    */
   static Observable<FeedbackEntity> submitFeedback(int userId, String hash, String content) {
-    android.support.v4.f.a_2 params = new android.support.v4.f.a_2();
+    android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap();
     params.put("uid", userId);
     params.put("hash", hash);
     params.put("content", content);
 
     return ApiClient.createService("https://api.service.example", FeedbackApi.class)
         .submit(params)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

@@ -27,7 +27,7 @@ class FeedbackSubscriber implements Observer<FeedbackEntity> {
 
   @Override public void onError(Throwable e) {
     model.getPresenter().hideLoadingOnError();
-    ErrorHandler.logError(e);
+    ErrorHandler.handleError(e);
     model.submitting = false;
   }
 

@@ -22,7 +22,7 @@ class AvatarUpdateSubscriber implements Observer<User> {
   }
 
   @Override public void onError(Throwable e) {
-    ErrorHandler.logError(e);
+    ErrorHandler.handleError(e);
     model.getPresenter().showAvatarUploadFailedAndHide();
   }
 

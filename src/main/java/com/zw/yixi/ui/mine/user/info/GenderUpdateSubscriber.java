@@ -26,7 +26,7 @@ class GenderUpdateSubscriber implements Observer<User> {
   }
 
   @Override public void onError(Throwable e) {
-    ErrorHandler.logError(e);
+    ErrorHandler.handleError(e);
     model.getPresenter().showGenderUpdateFailed();
   }
 

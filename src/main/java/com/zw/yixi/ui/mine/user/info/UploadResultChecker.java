@@ -21,7 +21,7 @@ class UploadResultChecker implements Func1<UploadEntity, Boolean> {
     if (!ErrorHandler.isSuccess(entity.getCode())) {
 
       model.getPresenter().hideProgressAndShowError(entity.getMsg());
-    } else if (entity.getResult() == null) {
+    } else if (entity.getSuccessInfo() == null) {
       model.getPresenter().showAvatarUploadFailed();
     } else {
       return true;

@@ -16,6 +16,6 @@ class UploadResultMapper implements Func1<UploadEntity, UploadEntity.Result> {
    * Unwraps the upload's result, which carries the file URL.
    */
   @Override public UploadEntity.Result call(UploadEntity entity) {
-    return entity.getResult();
+    return entity.getSuccessInfo();
   }
 }

@@ -10,5 +10,5 @@ interface UserInfoApi {
    * Gender and avatar updates both post their map here as the body.
    */
   @POST(value = "user/index.json") Observable<InfoEntity> fetchInfo(
-      @Body android.support.v4.f.a_2 params);
+      @Body android.support.v4.util.ArrayMap params);
 }

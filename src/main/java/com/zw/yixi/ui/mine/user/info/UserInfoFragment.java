@@ -99,7 +99,7 @@ public class UserInfoFragment extends BaseMvpFragment<UserInfoPresenter> {
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    DisplayUtil.recycleView(avatarView);
+    DisplayUtil.releaseImage(avatarView);
   }
 
   /**

@@ -61,12 +61,12 @@ class UserInfoModel extends BaseModel<UserInfoPresenter> {
    * Uploads the file, then posts its returned URL as the new avatar.
    */
   void uploadAvatar(int userId, String hash, File file, String destDir) {
-    avatarSubscription = MultipartHelper.uploadFile(hash, file, destDir)
+    avatarSubscription = MultipartHelper.upload(hash, file, destDir)
         .b(new UploadResultChecker(this))
-        .b(Schedulers.a())
+        .subscribeOn(Schedulers.io())
         .d(new UploadResultMapper(this))
         .c(new AvatarUpdateMapper(this, userId, hash))
-        .a(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .b(new AvatarResultChecker(this))
         .d(new AvatarInfoToUserMapper(this))
         .subscribe(new AvatarUpdateSubscriber(this));

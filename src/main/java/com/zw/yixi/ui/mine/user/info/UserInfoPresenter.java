@@ -68,7 +68,7 @@ class UserInfoPresenter extends BasePresenter<UserInfoFragment, UserInfoModel> {
   }
 
   void showGenderUpdateFailed() {
-    getView().showMessage(getView().getResString(R.string.failed_modify_gender));
+    getView().showMessage(getView().getString(R.string.failed_modify_gender));
   }
 
   void startCrop(Uri sourceUri, Uri destinationUri) {
@@ -92,7 +92,7 @@ class UserInfoPresenter extends BasePresenter<UserInfoFragment, UserInfoModel> {
   }
 
   void showAvatarUploadFailed() {
-    hideProgressAndShowError(getView().getResString(R.string.failed_upload_avatar));
+    hideProgressAndShowError(getView().getString(R.string.failed_upload_avatar));
   }
 
   /**
@@ -100,7 +100,7 @@ class UserInfoPresenter extends BasePresenter<UserInfoFragment, UserInfoModel> {
    */
   void showAvatarUploadFailedAndHide() {
     getView().hideUploadProgress();
-    getView().showMessage(getView().getResString(R.string.failed_upload_avatar));
+    getView().showMessage(getView().getString(R.string.failed_upload_avatar));
   }
 
   void hideProgressAndShowError(String error) {

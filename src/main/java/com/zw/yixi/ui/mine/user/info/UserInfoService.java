@@ -14,29 +14,29 @@ class UserInfoService extends BaseApi {
    */
   static Observable<InfoEntity> updateGender(int userId, String hash, int gender) {
     // The token travels as "hash", as in the other calls.
-    android.support.v4.f.a_2 params = new android.support.v4.f.a_2();
+    android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap();
     params.put("uid", userId);
     params.put("hash", hash);
     params.put("gender", gender);
 
     return ApiClient.createService("https://api.service.example", UserInfoApi.class)
         .fetchInfo(params)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   /**
    * Same endpoint, carrying the uploaded file's URL as the new avatar.
    */
   static Observable<InfoEntity> updateAvatar(int userId, String hash, String avatar) {
-    android.support.v4.f.a_2 params = new android.support.v4.f.a_2();
+    android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap();
     params.put("uid", userId);
     params.put("hash", hash);
     params.put("avatar", avatar);
 
     return ApiClient.createService("https://api.service.example", UserInfoApi.class)
         .fetchInfo(params)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 }

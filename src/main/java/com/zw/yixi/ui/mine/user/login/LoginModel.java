@@ -3,7 +3,7 @@ package com.zw.yixi.ui.mine.user.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.entity.User;
 import com.zw.yixi.ui.base.BaseModel;
@@ -11,7 +11,7 @@ import com.zw.yixi.user.UserSession;
 
 class LoginModel extends BaseModel<LoginPresenter> {
 
-    private x subscription;
+    private Subscription subscription;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.user.login;
 
-class LoginResultFunc implements c.c.f {
+class LoginResultFunc implements rx.functions.Func1 {
 
     final LoginModel model;
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.user.login;
 
-import c.j;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +12,5 @@ interface LoginService {
      * sent as the body.
      */
     @POST("login.json")
-    j<LoginEntity> postLogin(@Body android.support.v4.f.a_2 params);
+    Observable<LoginEntity> postLogin(@Body android.support.v4.util.ArrayMap params);
 }

@@ -2,13 +2,13 @@ package com.zw.yixi.ui.mine.user.login;
 
 import android.util.Log;
 
-import c.n;
+import rx.Observer;
 
 import com.zw.yixi.api.ErrorHandler;
 import com.zw.yixi.entity.User;
 import com.zw.yixi.user.UserSession;
 
-class LoginSubscriber implements n {
+class LoginSubscriber implements Observer {
 
     final LoginModel model;
 

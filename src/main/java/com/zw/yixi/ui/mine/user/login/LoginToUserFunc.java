@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.login;
 
 import com.zw.yixi.entity.User;
 
-class LoginToUserFunc implements c.c.f {
+class LoginToUserFunc implements rx.functions.Func1 {
 
     final LoginModel model;
 

@@ -22,7 +22,7 @@ class PasswordRequest extends BaseApi {
         params.put("password", target);
         params.put("oldPassword", origin);
         return ApiClient.createService("https://api.service.example", PasswordService.class).changePassword(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -22,7 +22,7 @@ class RegisterApi extends BaseApi{
         params.put("password", password);
         params.put("truePassword", password);
         return ApiClient.createService("https://api.service.example", RegisterService.class).register(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

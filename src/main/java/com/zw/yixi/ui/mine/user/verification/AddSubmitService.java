@@ -9,5 +9,5 @@ import retrofit2.http.POST;
 interface AddSubmitService {
 
     @POST("user/add_id_auth.json")
-    c.j<SubmitEntity> requestAdd(@Body android.support.v4.f.a_2<String, Object> map);
+    rx.Observable<SubmitEntity> requestAdd(@Body android.support.v4.util.ArrayMap<String, Object> map);
 }

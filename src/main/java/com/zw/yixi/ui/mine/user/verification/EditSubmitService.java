@@ -9,5 +9,5 @@ import retrofit2.http.POST;
 interface EditSubmitService {
 
     @POST("user/edit_id_auth.json")
-    c.j<SubmitEntity> requestEdit(@Body android.support.v4.f.a_2<String, Object> map);
+    rx.Observable<SubmitEntity> requestEdit(@Body android.support.v4.util.ArrayMap<String, Object> map);
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.verification;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class InfoCheckFunc implements c.c.f {
+class InfoCheckFunc implements rx.functions.Func1 {
 
     final VerificationModel model;
 

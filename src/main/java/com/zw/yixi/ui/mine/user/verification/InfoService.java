@@ -9,5 +9,5 @@ import retrofit2.http.POST;
 interface InfoService {
 
     @POST("user/id_auth.json")
-    c.j<InfoEntity> requestInfo(@Body android.support.v4.f.a_2<String, Object> map);
+    rx.Observable<InfoEntity> requestInfo(@Body android.support.v4.util.ArrayMap<String, Object> map);
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.verification;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class InfoSubscriber implements c.n {
+class InfoSubscriber implements rx.Observer {
 
     final VerificationModel model;
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.user.verification;
 
-class SubmitRequestFunc implements c.c.f {
+class SubmitRequestFunc implements rx.functions.Func1 {
 
     final VerificationModel model;
     final String            hash;
@@ -30,7 +30,7 @@ class SubmitRequestFunc implements c.c.f {
      * URL order is positive, opposite, life, matching the order in which the uploads are listed in
      * VerificationModel.uploadAndSubmit.
      */
-    public c.j<SubmitEntity> buildSubmitRequest(String[] urls) {
+    public rx.Observable<SubmitEntity> buildSubmitRequest(String[] urls) {
         return edit ?
                VerificationApi.editInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]) :
                VerificationApi.addInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]);

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.verification;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class SubmitSubscriber implements c.n {
+class SubmitSubscriber implements rx.Observer {
 
     final VerificationModel model;
 

@@ -3,7 +3,7 @@ package com.zw.yixi.ui.mine.user.verification;
 import com.zw.yixi.api.ErrorHandler;
 import com.zw.yixi.entity.UploadEntity;
 
-class UploadResultFunc implements c.c.g<UploadEntity, UploadEntity, UploadEntity, String[]> {
+class UploadResultFunc implements rx.functions.Func3<UploadEntity, UploadEntity, UploadEntity, String[]> {
 
     final VerificationModel model;
 

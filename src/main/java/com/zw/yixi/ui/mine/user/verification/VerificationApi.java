@@ -8,23 +8,23 @@ class VerificationApi extends BaseApi {
     /**
      * The session token is sent under the key "hash", next to the user id under "uid".
      */
-    static c.j<InfoEntity> fetchInfo(int uid, String token) {
-        android.support.v4.f.a_2<String, Object> map = new android.support.v4.f.a_2<>();
+    static rx.Observable<InfoEntity> fetchInfo(int uid, String token) {
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("uid", uid);
         map.put("hash", token);
 
         return ApiClient.createService("https://api.app.example", InfoService.class)
                 .requestInfo(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The three photo fields carry the file URLs returned by the uploads, not local paths.
      */
-    static c.j<SubmitEntity> addInfo(int uid, String hash, String name, String id, String phone,
+    static rx.Observable<SubmitEntity> addInfo(int uid, String hash, String name, String id, String phone,
                                                         String positiveCard, String oppositeCard, String lifePhoto) {
-        android.support.v4.f.a_2<String, Object> map = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("uid", uid);
         map.put("hash", hash);
         map.put("name", name);
@@ -36,16 +36,16 @@ class VerificationApi extends BaseApi {
 
         return ApiClient.createService("https://api.app.example", AddSubmitService.class)
                 .requestAdd(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The request body matches addInfo field for field; only the endpoint differs.
      */
-    static c.j<SubmitEntity> editInfo(int uid, String hash, String name, String id, String phone,
+    static rx.Observable<SubmitEntity> editInfo(int uid, String hash, String name, String id, String phone,
                                       String positiveCard, String oppositeCard, String lifePhoto) {
-        android.support.v4.f.a_2<String, Object> map = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         map.put("uid", uid);
         map.put("hash", hash);
         map.put("name", name);
@@ -57,7 +57,7 @@ class VerificationApi extends BaseApi {
 
         return ApiClient.createService("https://api.app.example", EditSubmitService.class)
                 .requestEdit(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

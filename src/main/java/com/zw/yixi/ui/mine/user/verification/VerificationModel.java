@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.verification;
 
 import android.content.Intent;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.api.MultipartHelper;
 import com.zw.yixi.ui.base.BaseModel;
@@ -19,8 +19,8 @@ class VerificationModel extends BaseModel<VerificationPresenter> {
     File oppositePhoto;
     File lifePhoto;
 
-    private x infoSubscription;
-    private x submitSubscription;
+    private Subscription infoSubscription;
+    private Subscription submitSubscription;
 
 
     void loadInfo(int uid, String token) {
@@ -54,7 +54,7 @@ class VerificationModel extends BaseModel<VerificationPresenter> {
                                             String cachePath) {
         // The uploads are listed in the order positive, opposite, life; UploadResultFunc and the
         // URL indices in SubmitRequestFunc rely on that same order.
-        c.j<String[]> uploadResults = c.j.a(
+        rx.Observable<String[]> uploadResults = rx.Observable.a(
                 MultipartHelper.upload(hash, positivePhoto, cachePath),
                 MultipartHelper.upload(hash, oppositePhoto, cachePath),
                 MultipartHelper.upload(hash, lifePhoto, cachePath),

@@ -90,7 +90,7 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
             finallyAmount = withdrawalsAmount * (1 - serviceChargeRatio);
             finallyAmount = new BigDecimal(finallyAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
-        String finallyMessage = String.format(getFormatString(R.string.apply_withdrawals_finally_withdrals_amount_format),
+        String finallyMessage = String.format(getString(R.string.apply_withdrawals_finally_withdrals_amount_format),
                 MoneyFormatter.format(finallyAmount));
         finallyAmountText.setText(Html.fromHtml(finallyMessage));
         // Submit needs both a positive net amount and a picked card.
@@ -108,10 +108,10 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
     void showAmounts(double availableAmount, double serviceChargeRatio) {
         this.availableAmount = availableAmount;
         this.serviceChargeRatio = serviceChargeRatio;
-        String available = String.format(getFormatString(R.string.apply_withdrawals_available_withdrals_amount_format),
+        String available = String.format(getString(R.string.apply_withdrawals_available_withdrals_amount_format),
                 MoneyFormatter.format(this.availableAmount));
         availableAmountText.setText(Html.fromHtml(available));
-        String prompt = String.format(getFormatString(R.string.apply_withdrawals_service_charge_prompt_format),
+        String prompt = String.format(getString(R.string.apply_withdrawals_service_charge_prompt_format),
                 MoneyFormatter.format(this.serviceChargeRatio * 100));
         promptText.setText(Html.fromHtml(prompt));
     }
@@ -129,7 +129,7 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
         this.bankName = bankName;
         bankcardButton.setTitle(this.bankName);
         // Shows only the first six and last four digits of the card number
-        this.bankcardNumber = String.format(getFormatString(R.string.apply_withdrawals_cards_card_number_format),
+        this.bankcardNumber = String.format(getString(R.string.apply_withdrawals_cards_card_number_format),
                 bankcardNumber.substring(0, 6), bankcardNumber.substring(bankcardNumber.length() - 4));
         bankcardText.setText(this.bankcardNumber);
         // A card is always selected at this point, so the net amount alone decides. This only

@@ -21,7 +21,7 @@ class ApplyResultMapper implements Func1<ApplyEntity, Boolean> {
     public Boolean checkResult(ApplyEntity result) {
         // A failing code drops the response before onNext, so the server message is the only
         // feedback besides the dialog closing.
-        boolean success = ErrorHandler.checkCode(result.getCode());
+        boolean success = ErrorHandler.isSuccess(result.getCode());
         if (!success) {
             model.getPresenter().showMessage(result.getMsg());
         }

@@ -23,7 +23,7 @@ class ApplySubscriber implements Observer<ApplyEntity> {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().onSubmitFailed();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.submitting = false;
     }
 

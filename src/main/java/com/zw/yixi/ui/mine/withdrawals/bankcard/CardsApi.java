@@ -8,13 +8,13 @@ class CardsApi extends BaseApi {
     /**
      * Page size 20 must match the check in CardsPageSubscriber that ends paging on a short page.
      */
-    static c.j<CardsEntity> fetchCards(int uid, String token, int page) {
+    static rx.Observable<CardsEntity> fetchCards(int uid, String token, int page) {
         return fetchCardsPage(uid, token, page, 20);
     }
 
-    private static c.j<CardsEntity> fetchCardsPage(int uid, String token, int page,
+    private static rx.Observable<CardsEntity> fetchCardsPage(int uid, String token, int page,
         int pageSize) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", token);
         // Pages are 1-based: page 1 gives start 0, page 3 with size 20 gives start 40.
@@ -23,18 +23,18 @@ class CardsApi extends BaseApi {
 
         return ApiClient.createService("https://backend.example", CardsService.class)
             .fetchCards(params)
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    static c.j<DeleteEntity> deleteCard(int uid, String token, int id) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    static rx.Observable<DeleteEntity> deleteCard(int uid, String token, int id) {
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", token);
         params.put("id", id);
         return ApiClient.createService("https://backend.example", DeleteService.class)
             .deleteCard(params)
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

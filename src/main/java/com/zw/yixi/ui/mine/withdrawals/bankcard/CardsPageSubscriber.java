@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * Handles one page result; page is the number requested, stored only once cards arrive.
  */
-class CardsPageSubscriber implements c.n {
+class CardsPageSubscriber implements rx.Observer {
 
     final CardsPresenter presenter;
     final int page;

@@ -14,8 +14,8 @@ class CardsPresenter extends BaseModel<CardsController> {
     boolean loading;
     boolean deleting;
     int currentPage;
-    private c.x listSubscription;
-    private c.x deleteSubscription;
+    private rx.Subscription listSubscription;
+    private rx.Subscription deleteSubscription;
 
     /**
      * Reads the intent extra once and caches it; an absent extra means browsing.

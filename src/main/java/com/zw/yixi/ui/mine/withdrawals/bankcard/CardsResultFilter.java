@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.withdrawals.bankcard;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class CardsResultFilter implements c.c.f {
+class CardsResultFilter implements rx.functions.Func1 {
 
     final CardsPresenter presenter;
 

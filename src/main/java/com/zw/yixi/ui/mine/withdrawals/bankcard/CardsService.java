@@ -6,5 +6,5 @@ import retrofit2.http.POST;
 interface CardsService {
 
     @POST("user/bind_bank.json")
-    c.j<CardsEntity> fetchCards(@Body android.support.v4.f.a_2 params);
+    rx.Observable<CardsEntity> fetchCards(@Body android.support.v4.util.ArrayMap params);
 }

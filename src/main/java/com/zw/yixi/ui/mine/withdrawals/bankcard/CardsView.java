@@ -144,10 +144,10 @@ public class CardsView extends BaseMvpFragment<CardsController> {
 
         // The footer shows a spinner while more pages remain and an end text afterwards.
         if (hasMore) {
-            footerView.showLoading();
+            footerView.startLoading();
             footerView.setText(R.string.loading);
         } else {
-            footerView.hideLoading();
+            footerView.stopLoading();
             footerView.setText(R.string.is_end);
         }
     }

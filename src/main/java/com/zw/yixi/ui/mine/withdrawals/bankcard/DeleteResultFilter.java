@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.withdrawals.bankcard;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class DeleteResultFilter implements c.c.f {
+class DeleteResultFilter implements rx.functions.Func1 {
     final CardsPresenter presenter;
 
     DeleteResultFilter(CardsPresenter presenter) {

@@ -6,5 +6,5 @@ import retrofit2.http.POST;
 interface DeleteService {
 
     @POST("user/del_bind_bank.json")
-    c.j<DeleteEntity> deleteCard(@Body android.support.v4.f.a_2 params);
+    rx.Observable<DeleteEntity> deleteCard(@Body android.support.v4.util.ArrayMap params);
 }

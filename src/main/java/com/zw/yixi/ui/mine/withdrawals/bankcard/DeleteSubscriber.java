@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Handles the delete result; the waiting dialog is hidden and the deleting flag cleared on both
  * completion and error.
  */
-class DeleteSubscriber implements c.n {
+class DeleteSubscriber implements rx.Observer {
     final CardsPresenter presenter;
 
     DeleteSubscriber(CardsPresenter presenter) {

@@ -3,8 +3,8 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.j;
-import c.x;
+import rx.Observable;
+import rx.Subscription;
 
 import com.zw.yixi.api.MultipartHelper;
 import com.zw.yixi.ui.base.BaseModel;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 class AddProjectModel extends BaseModel<AddProjectPresenter> {
 
-  private x uploadSubscription;
-  private x loadSubscription;
+  private Subscription uploadSubscription;
+  private Subscription loadSubscription;
   Category[] categories;
   /**
    * One flag for both operations: while either runs, the other call returns at once.
@@ -68,12 +68,12 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     ArrayList parts = new ArrayList<>();
     for (String url : project.getPhotoPaths()) {
       if (!TextUtils.isEmpty(url)) {
-        parts.add(MultipartHelper.createPart(hash, new File(url), path));
+        parts.add(MultipartHelper.upload(hash, new File(url), path));
       }
     }
 
     // Upload parts.
-    uploadSubscription = j.a(parts, new UploadIdsFunc(this))
+    uploadSubscription = Observable.a(parts, new UploadIdsFunc(this))
       // Submit the project with the uploaded ids.
       .c(new SubmitFunc(this, project, uid, hash))
       // Validate created result.

@@ -1,13 +1,13 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.n;
+import rx.Observer;
 
 import com.zw.yixi.api.ErrorHandler;
 
 /**
  * Receives the category response for AddProjectModel.
  */
-class CategoriesObserver implements n {
+class CategoriesObserver implements Observer {
 
   final AddProjectModel presenter;
 

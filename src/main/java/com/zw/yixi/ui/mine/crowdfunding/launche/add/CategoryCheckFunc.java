@@ -1,13 +1,13 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.c.f;
+import rx.functions.Func1;
 
 import com.zw.yixi.api.ErrorHandler;
 
 /**
  * Checks the category response's code with ErrorHandler.
  */
-class CategoryCheckFunc implements f {
+class CategoryCheckFunc implements Func1 {
 
   final AddProjectModel presenter;
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.j;
+import rx.Observable;
 
 import retrofit2.http.POST;
 
@@ -10,5 +10,5 @@ interface CategoryService {
    * POST with no body.
    */
   @POST("fundrais/sort.json")
-  j<CategoryEntity> listCategories();
+  Observable<CategoryEntity> listCategories();
 }

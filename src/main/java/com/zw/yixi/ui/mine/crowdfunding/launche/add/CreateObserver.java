@@ -1,13 +1,13 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.n;
+import rx.Observer;
 
 import com.zw.yixi.api.ErrorHandler;
 
 /**
  * Receives the create response and ends the busy state on completion or error.
  */
-class CreateObserver implements n {
+class CreateObserver implements Observer {
 
   final AddProjectModel presenter;
 

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.j;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ interface CreateProjectService {
    * The params map is sent as the POST body.
    */
   @POST("user/add_fundrais.json")
-  j<AddEntity> postProject(@Body android.support.v4.f.a_2 params);
+  Observable<AddEntity> postProject(@Body android.support.v4.util.ArrayMap params);
 }

@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.j;
+import rx.Observable;
 
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
@@ -11,9 +11,9 @@ class ProjectApi extends BaseApi {
    * Builds the create request from the form; the keys are sent as written, so renaming one changes
    * the body.
    */
-  static j<AddEntity> createProject(int uid, String hash,
+  static Observable<AddEntity> createProject(int uid, String hash,
                                            CrowdfundingProject project) {
-    android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
     params.put("uid", uid);
     params.put("hash", hash);
     params.put("sid", project.getCategoryId());
@@ -24,20 +24,20 @@ class ProjectApi extends BaseApi {
     params.put("deliveryTime", project.getDeliveryTime());
     params.put("content", project.getDescription());
     // Uses getSelectedIds, which SubmitFunc fills with the uploaded ids just before this call.
-    params.put("fileImg", buildMultipartParts(project.getSelectedIds()));
+    params.put("fileImg", encodeImages(project.getSelectedIds()));
 
     return ApiClient.createService("https://api.crowdfunding.example", CreateProjectService.class)
       .postProject(params)
-      .b(c.g.a_2.a())
-      .a(c.a.b.a_2.a());
+      .subscribeOn(rx.schedulers.Schedulers.io())
+      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 
   /**
    * Fetches the category list; the request carries no parameters.
    */
-  static j<CategoryEntity> loadCategories() {
+  static Observable<CategoryEntity> loadCategories() {
     return ApiClient.createService("https://api.crowdfunding.example", CategoryService.class)
-      .listCategories().b(c.g.a_2.a())
-      .a(c.a.b.a_2.a());
+      .listCategories().subscribeOn(rx.schedulers.Schedulers.io())
+      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
   }
 }

@@ -1,14 +1,14 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.c.f;
-import c.j;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 
 /**
  * Turns the uploaded file ids into the create request.
  */
-class SubmitFunc implements f {
+class SubmitFunc implements Func1 {
 
   final AddProjectModel presenter;
   final CrowdfundingProject form;
@@ -27,7 +27,7 @@ class SubmitFunc implements f {
     return submitProject((ArrayList<Integer>) o);
   }
 
-  public j<AddEntity> submitProject(ArrayList<Integer> list) {
+  public Observable<AddEntity> submitProject(ArrayList<Integer> list) {
     // Mutates the shared form; createProject reads these ids, so this must come first.
     form.setSelectedIds(list);
     return ProjectApi.createProject(uid, hash, form);

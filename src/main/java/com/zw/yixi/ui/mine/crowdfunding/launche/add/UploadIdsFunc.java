@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 
-import c.c.h;
+import rx.functions.FuncN;
 
 import com.zw.yixi.entity.UploadEntity;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Maps the upload results to their file ids.
  */
-class UploadIdsFunc implements h {
+class UploadIdsFunc implements FuncN {
 
   final AddProjectModel presenter;
 
@@ -29,7 +29,7 @@ class UploadIdsFunc implements h {
   public ArrayList<Integer> collectIds(Object... parts) {
     ArrayList<Integer> idList = new ArrayList<>();
     for (Object o : parts) {
-      idList.add(((UploadEntity) o).getFileInfo().getId());
+      idList.add(((UploadEntity) o).getSuccessInfo().getId());
     }
     return idList;
   }

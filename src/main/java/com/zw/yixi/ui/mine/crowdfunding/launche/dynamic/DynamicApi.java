@@ -43,12 +43,12 @@ class DynamicApi extends BaseApi {
         params.put("content", content);
         // fileImg is left out entirely when no image ids were collected, rather than sent empty.
         if (ids.size() > 0) {
-            params.put("fileImg", formatIds(ids));
+            params.put("fileImg", encodeImages(ids));
         }
 
         return ApiClient.createService("https://api.crowdfund.example", DynamicService.class)
                 .publish(params)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -69,7 +69,7 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> {
 
         // Three columns. updateListHeight divides by the same 3.
         imageList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        SpaceItemDecoration dec = new SpaceItemDecoration(DisplayUtil.dp2px(j(), 4.0F));
+        SpaceItemDecoration dec = new SpaceItemDecoration(DisplayUtil.dpToPx(j(), 4.0F));
 
         imageList.addItemDecoration(dec);
 

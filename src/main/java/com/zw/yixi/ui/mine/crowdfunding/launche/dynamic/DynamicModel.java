@@ -95,7 +95,7 @@ class DynamicModel extends BaseModel<DynamicPresenter> {
     private void uploadImagesAndSubmit(int uid, String hash, String content, String cacheDir) {
         ArrayList<Observable<?>> observables = new ArrayList<>();
         for (String path : imagePaths) {
-            observables.add(MultipartHelper.uploadImage(hash, new File(path), cacheDir));
+            observables.add(MultipartHelper.upload(hash, new File(path), cacheDir));
         }
         // UploadIdCollector turns the upload results into ids, and ImagePublishFunc then publishes
         // the content with those ids.

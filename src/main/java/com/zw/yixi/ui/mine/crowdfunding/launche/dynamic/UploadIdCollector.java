@@ -22,7 +22,7 @@ class UploadIdCollector implements FuncN<ArrayList<Integer>> {
         ArrayList<Integer> ids = new ArrayList<>();
 
         for (Object entity : entities) {
-            ids.add(((UploadEntity)entity).getData().getId());
+            ids.add(((UploadEntity)entity).getSuccessInfo().getId());
         }
 
         return ids;

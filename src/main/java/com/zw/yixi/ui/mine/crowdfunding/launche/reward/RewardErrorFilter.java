@@ -7,7 +7,7 @@ import com.zw.yixi.ui.crowdfunding.RewardEntity;
  * Returns whether the response code counts as success. Code 10012 stops further paging with no
  * message, and any other failure shows the server's text.
  */
-class RewardErrorFilter implements c.c.f {
+class RewardErrorFilter implements rx.functions.Func1 {
     final RewardModel model;
 
     RewardErrorFilter(RewardModel model) {

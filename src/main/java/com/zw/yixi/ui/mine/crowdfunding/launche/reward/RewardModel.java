@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.reward;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 import com.zw.yixi.ui.crowdfunding.RewardRepository;
@@ -15,7 +15,7 @@ class RewardModel extends BaseModel<RewardPresenter> {
     boolean refreshing;
     boolean loading;
     boolean hasMore = true;
-    private x subscription;
+    private Subscription subscription;
 
     void refresh() {
         refreshing = true;

@@ -8,7 +8,7 @@ import com.zw.yixi.ui.crowdfunding.RewardEntity;
  * Receives one fetched page. page is the requested number and is written to the model only after
  * data arrives.
  */
-class RewardPageSubscriber implements c.n {
+class RewardPageSubscriber implements rx.Observer {
     final RewardModel model;
     final int page;
 
@@ -32,7 +32,7 @@ class RewardPageSubscriber implements c.n {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().finishLoadingWithError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.refreshing = false;
         model.loading = false;
     }

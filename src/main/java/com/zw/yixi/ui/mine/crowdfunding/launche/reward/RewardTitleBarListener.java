@@ -14,7 +14,7 @@ class RewardTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().goBack();
+        fragment.getPresenter().onBackPressed2();
     }
 
     @Override

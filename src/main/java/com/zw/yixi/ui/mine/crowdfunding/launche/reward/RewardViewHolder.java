@@ -66,6 +66,6 @@ class RewardViewHolder extends BaseViewHolder {
     }
 
     void clearImage() {
-        DisplayUtil.recycleImage(image);
+        DisplayUtil.releaseImage(image);
     }
 }

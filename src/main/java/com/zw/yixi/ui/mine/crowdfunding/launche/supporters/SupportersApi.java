@@ -1,24 +1,24 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters;
 
-import c.j;
+import rx.Observable;
 
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
 
 public class SupportersApi extends BaseApi {
 
-    public static j<SupportersEntity> fetchUntreatedSupporters(int uid, String hash,
+    public static Observable<SupportersEntity> fetchUntreatedSupporters(int uid, String hash,
                                                                int fundraisId, int page) {
         // Type 1 is untreated, 2 handled and 3 loved. All three fetch 20 items per page.
         return requestSupporters(uid, hash, fundraisId, 1, page, 20);
     }
 
-    public static j<SupportersEntity> fetchHandledSupporters(int uid, String hash,
+    public static Observable<SupportersEntity> fetchHandledSupporters(int uid, String hash,
                                                              int fundraisId, int page) {
         return requestSupporters(uid, hash, fundraisId, 2, page, 20);
     }
 
-    public static j<SupportersEntity> fetchLovedSupporters(int uid, String hash,
+    public static Observable<SupportersEntity> fetchLovedSupporters(int uid, String hash,
                                                            int fundraisId, int page) {
         return requestSupporters(uid, hash, fundraisId, 3, page, 20);
     }
@@ -26,9 +26,9 @@ public class SupportersApi extends BaseApi {
     /**
      * Pages count from 1, so page 0 or less gives a negative start.
      */
-    private static j<SupportersEntity> requestSupporters(
+    private static Observable<SupportersEntity> requestSupporters(
             int uid, String hash , int fundraisId , int type , int page , int size) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         params.put("fundraisId", fundraisId);
@@ -37,6 +37,6 @@ public class SupportersApi extends BaseApi {
         params.put("start", (page - 1) * size);
         params.put("size", size);
         SupportersService service = ApiClient.createService("https://api.shop.example", SupportersService.class);
-        return service.postSupporters(params).b(c.g.a_2.a()).a(c.a.b.a_2.a());
+        return service.postSupporters(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

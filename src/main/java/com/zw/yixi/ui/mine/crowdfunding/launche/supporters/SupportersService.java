@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters;
 
-import c.j;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -11,5 +11,5 @@ interface SupportersService {
      * Posts the parameter map as the body and returns the supporters response.
      */
     @POST("user/fundrais_second.json")
-    j<SupportersEntity> postSupporters(@Body android.support.v4.f.a_2 params);
+    Observable<SupportersEntity> postSupporters(@Body android.support.v4.util.ArrayMap params);
 }

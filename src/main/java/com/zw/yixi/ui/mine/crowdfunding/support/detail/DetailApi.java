@@ -8,8 +8,8 @@ class DetailApi extends BaseApi {
      * The session token goes out under the key "hash". All four values travel together in one
      * request body map.
      */
-    static c.j<DetailEntity> fetchDetail(int uid, String token, int orderId, int type) {
-        android.support.v4.f.a_2 params = new android.support.v4.f.a_2<>();
+    static rx.Observable<DetailEntity> fetchDetail(int uid, String token, int orderId, int type) {
+        android.support.v4.util.ArrayMap params = new android.support.v4.util.ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", token);
         params.put("id", orderId);
@@ -17,8 +17,8 @@ class DetailApi extends BaseApi {
 
         return ApiClient.createService("http://api.crowdfund.example", DetailService.class)
                 .requestDetail(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

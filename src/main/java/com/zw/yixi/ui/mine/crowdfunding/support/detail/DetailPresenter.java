@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -9,8 +9,8 @@ import com.zw.yixi.ui.base.BaseModel;
  * a handle submit, and the reverse, until a subscriber clears the flag.
  */
 class DetailPresenter extends BaseModel<DetailPage> {
-    private x detailSubscription;
-    private x handleSubscription;
+    private Subscription detailSubscription;
+    private Subscription handleSubscription;
     boolean loading;
     private int orderId;
     private int orderType;

@@ -8,5 +8,5 @@ import retrofit2.http.POST;
  */
 interface DetailService {
     @POST("user/fundrais_second_info.json")
-    c.j<DetailEntity> requestDetail(@Body android.support.v4.f.a_2 params);
+    rx.Observable<DetailEntity> requestDetail(@Body android.support.v4.util.ArrayMap params);
 }

@@ -5,7 +5,7 @@ import com.zw.yixi.api.ErrorHandler;
 /**
  * Clears loading on both completion and error so a later load can start.
  */
-class DetailSubscriber implements c.n {
+class DetailSubscriber implements rx.Observer {
     final DetailPresenter presenter;
 
     DetailSubscriber(DetailPresenter presenter) {

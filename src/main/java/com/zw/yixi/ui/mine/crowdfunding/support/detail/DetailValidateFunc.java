@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class DetailValidateFunc implements c.c.f {
+class DetailValidateFunc implements rx.functions.Func1 {
     final DetailPresenter presenter;
 
     DetailValidateFunc(DetailPresenter presenter) {

@@ -1,11 +1,11 @@
 package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
 import com.zw.yixi.api.BaseApi;
 import com.zw.yixi.network.ApiClient;
 
-import c.j;
+import rx.Observable;
 
 class HandleOrderRequest extends BaseApi {
 
@@ -13,8 +13,8 @@ class HandleOrderRequest extends BaseApi {
      * Sends uid and hash along with the order fields. The company name goes under the key
      * "express", not "companyName".
      */
-    static j<HandleEntity> requestHandleOrder(int uid, String hash, String orderId, String companyName, String trackingNumber) {
-        a_2 params = new a_2<>();
+    static Observable<HandleEntity> requestHandleOrder(int uid, String hash, String orderId, String companyName, String trackingNumber) {
+        ArrayMap params = new ArrayMap<>();
         params.put("uid", uid);
         params.put("hash", hash);
         params.put("orderId", orderId);
@@ -22,7 +22,7 @@ class HandleOrderRequest extends BaseApi {
         params.put("express", companyName);
         return ApiClient.createService("https://api.crowdfund.example", HandleOrderService.class)
                 .postHandleOrder(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,8 +1,8 @@
 package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.j;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -12,5 +12,5 @@ interface HandleOrderService {
      * The params map is sent as the request body.
      */
     @POST("user/dealt_order_goods.json")
-    j<HandleEntity> postHandleOrder(@Body a_2 params);
+    Observable<HandleEntity> postHandleOrder(@Body ArrayMap params);
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Keeps the title given to submitHandle so it can be passed on after the server accepts the
  * request.
  */
-class HandleSubscriber implements c.n {
+class HandleSubscriber implements rx.Observer {
     final DetailPresenter presenter;
     final String title;
 

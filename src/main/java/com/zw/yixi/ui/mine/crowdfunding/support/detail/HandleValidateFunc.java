@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class HandleValidateFunc implements c.c.f {
+class HandleValidateFunc implements rx.functions.Func1 {
     final DetailPresenter presenter;
 
     HandleValidateFunc(DetailPresenter presenter) {

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.info.nickname;
 
 import com.zw.yixi.api.ErrorHandler;
 
-class NicknameCheckFunc implements c.c.f {
+class NicknameCheckFunc implements rx.functions.Func1 {
 
     final NicknameModel model;
 
@@ -20,7 +20,7 @@ class NicknameCheckFunc implements c.c.f {
      * re-enables the save icon. The verdict is returned.
      */
     public Boolean checkResult(NicknameEntity entity) {
-        Boolean ok = ErrorHandler.checkCode(entity.getCode());
+        Boolean ok = ErrorHandler.isSuccess(entity.getCode());
         if (!ok) {
             model.getPresenter().showError(entity.getMsg());
         }

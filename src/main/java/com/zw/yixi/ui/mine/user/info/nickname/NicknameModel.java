@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.user.info.nickname;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 
@@ -9,7 +9,7 @@ class NicknameModel extends BaseModel<NicknamePresenter> {
     /**
      * Kept so cancel() can drop a pending update. It is null until submit() first runs.
      */
-    private x subscription;
+    private Subscription subscription;
 
     void submit(int uid, String hash, String name) {
         subscription = NicknameApi.updateNickname(uid, hash, name)

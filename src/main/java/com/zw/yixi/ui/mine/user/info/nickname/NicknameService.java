@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.user.info.nickname;
 
-import c.j;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -12,5 +12,5 @@ interface NicknameService {
      * sent as the body.
      */
     @POST("user/index.json")
-    j<NicknameEntity> postUser(@Body android.support.v4.f.a_2 params);
+    Observable<NicknameEntity> postUser(@Body android.support.v4.util.ArrayMap params);
 }

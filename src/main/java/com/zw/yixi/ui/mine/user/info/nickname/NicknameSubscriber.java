@@ -1,12 +1,12 @@
 package com.zw.yixi.ui.mine.user.info.nickname;
 
-import c.n;
+import rx.Observer;
 
 import com.zw.yixi.api.ErrorHandler;
 import com.zw.yixi.entity.User;
 import com.zw.yixi.user.UserSession;
 
-class NicknameSubscriber implements n {
+class NicknameSubscriber implements Observer {
 
     final NicknameModel model;
 

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.mine.user.info.nickname;
 
 import com.zw.yixi.entity.User;
 
-class NicknameToUserFunc implements c.c.f {
+class NicknameToUserFunc implements rx.functions.Func1 {
 
     final NicknameModel model;
 

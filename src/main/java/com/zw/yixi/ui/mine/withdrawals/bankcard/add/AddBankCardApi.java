@@ -12,18 +12,18 @@ class AddBankCardApi extends BaseApi{
     /**
      * Country is always sent as 1. Province, city and area are passed through unchanged.
      */
-    static c.j<AddEntity> addBankCard(int uid, String hash, String name,
+    static rx.Observable<AddEntity> addBankCard(int uid, String hash, String name,
                                            String card, Bank bank, int province,
                                            int city, int area, String branch) {
         return postAddBankCard(uid, hash, name, card, bank, 1, province, city, area, branch);
     }
 
-    private static c.j<AddEntity> postAddBankCard(int uid, String token, String name, String card,
+    private static rx.Observable<AddEntity> postAddBankCard(int uid, String token, String name, String card,
                                                        Bank bank, int country, int province, int city,
                                                        int area, String branch) {
         // The token goes under "hash", the card number under "idNumber", the branch text under
         // "bankName" and the bank id under "sid".
-        android.support.v4.f.a_2<String, Object> params=new android.support.v4.f.a_2<>();
+        android.support.v4.util.ArrayMap<String, Object> params=new android.support.v4.util.ArrayMap<>();
         params.put("uid",uid);
         params.put("hash",token);
         params.put("name",name);
@@ -37,7 +37,7 @@ class AddBankCardApi extends BaseApi{
         params.put("sid",bank.getId());
 
         return ApiClient.createService("https://backend.example",AddBankCardService.class)
-                .postAddBankCard(params).b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .postAddBankCard(params).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -13,5 +13,5 @@ interface AddBankCardService {
      * The map is sent as the request body, so its keys become the body's field names.
      */
     @POST("user/add_bind_bank.json")
-    c.j<AddEntity> postAddBankCard(@Body android.support.v4.f.a_2<String, Object> param);
+    rx.Observable<AddEntity> postAddBankCard(@Body android.support.v4.util.ArrayMap<String, Object> param);
 }

@@ -27,9 +27,9 @@ class AddModel extends BaseModel<AddPresenter> {
      */
     boolean loading;
 
-    private c.x regionSubscription;
-    private c.x bankSubscription;
-    private c.x addSubscription;
+    private rx.Subscription regionSubscription;
+    private rx.Subscription bankSubscription;
+    private rx.Subscription addSubscription;
 
     /**
      * Either array may still be null here. It is saved as null, so after restore the next open
@@ -113,10 +113,10 @@ class AddModel extends BaseModel<AddPresenter> {
             // after both, and returns the Country array RegionSubscriber receives.
             regionSubscription = RegionRequest.requestRegions()
                     .b(new RegionResultFilter(this))
-                    .b(c.g.a_2.a())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
                     .b(new RegionDataFilter(this))
                     .d(new RegionCacheWriter(this, regionFile))
-                    .a(c.a.b.a_2.a())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new RegionSubscriber(this));
         }
     }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 添加银行卡
  */
 
-class AddResultFilter implements c.c.f {
+class AddResultFilter implements rx.functions.Func1 {
 
     final AddModel model;
 
@@ -25,7 +25,7 @@ class AddResultFilter implements c.c.f {
      * unchanged.
      */
     public Boolean checkAddResponse(AddEntity entity) {
-        Boolean valid = ErrorHandler.checkCode(entity.getCode());
+        Boolean valid = ErrorHandler.isSuccess(entity.getCode());
         if (!valid) {
             model.getPresenter().showAddError(entity.getMsg());
         }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 添加银行卡
  */
 
-class AddResultSubscriber implements c.n {
+class AddResultSubscriber implements rx.Observer {
 
     final AddModel model;
 
@@ -33,7 +33,7 @@ class AddResultSubscriber implements c.n {
     public void onError(Throwable e) {
 
         model.getPresenter().hideSubmitLoadingAfterError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
     }
 

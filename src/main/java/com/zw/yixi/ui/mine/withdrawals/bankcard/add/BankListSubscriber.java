@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 银行列表
  */
 
-class BankListSubscriber implements c.n {
+class BankListSubscriber implements rx.Observer {
 
     final AddModel model;
 
@@ -32,7 +32,7 @@ class BankListSubscriber implements c.n {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().hideBankLoadingAfterError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
     }
 

@@ -8,10 +8,10 @@ class BankRequest extends BaseApi {
     /**
      * Builds the bank list call from BankService against the fixed base address.
      */
-    static c.j<BankEntity> requestBanks() {
+    static rx.Observable<BankEntity> requestBanks() {
         return ApiClient.createService("http://api.example", BankService.class)
                 .fetchBanks()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 银行卡
  */
 
-class BankResultFilter implements c.c.f {
+class BankResultFilter implements rx.functions.Func1 {
 
     final AddModel model;
 
@@ -25,7 +25,7 @@ class BankResultFilter implements c.c.f {
      * returned either way.
      */
     public Boolean checkBankResponse(BankEntity entity) {
-        Boolean valid = ErrorHandler.checkCode(entity.getCode());
+        Boolean valid = ErrorHandler.isSuccess(entity.getCode());
         if (!valid) {
             model.getPresenter().showBankError(entity.getMsg());
         }

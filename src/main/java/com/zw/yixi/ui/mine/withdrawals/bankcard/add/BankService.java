@@ -10,5 +10,5 @@ interface BankService {
      * The path is relative, so Retrofit resolves it against the base address.
      */
     @POST("tool/bank.json")
-    c.j<BankEntity> fetchBanks();
+    rx.Observable<BankEntity> fetchBanks();
 }

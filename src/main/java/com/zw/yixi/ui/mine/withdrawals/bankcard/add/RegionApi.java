@@ -12,5 +12,5 @@ interface RegionApi {
      * Takes no parameters. The reply carries the nested country, province, city and area tree.
      */
     @POST("Tool/get_area.json")
-    c.j<RegionEntity> fetchRegions();
+    rx.Observable<RegionEntity> fetchRegions();
 }

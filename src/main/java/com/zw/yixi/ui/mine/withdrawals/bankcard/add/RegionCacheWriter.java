@@ -9,7 +9,7 @@ import java.io.File;
  *地区
  */
 
-class RegionCacheWriter implements c.c.f {
+class RegionCacheWriter implements rx.functions.Func1 {
 
     final AddModel model;
     final File file;

@@ -4,7 +4,7 @@ package com.zw.yixi.ui.mine.withdrawals.bankcard.add;
  * 地区
  */
 
-class RegionDataFilter implements c.c.f {
+class RegionDataFilter implements rx.functions.Func1 {
 
     final AddModel model;
 

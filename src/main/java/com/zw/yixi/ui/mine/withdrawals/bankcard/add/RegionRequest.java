@@ -11,10 +11,10 @@ class RegionRequest extends BaseApi {
     /**
      * Builds the region call from RegionApi against the fixed base address, like BankRequest.
      */
-    static c.j<RegionEntity> requestRegions() {
+    static rx.Observable<RegionEntity> requestRegions() {
         return ApiClient.createService("http://api.example", RegionApi.class)
                 .fetchRegions()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 地区
  **/
 
-class RegionResultFilter implements c.c.f {
+class RegionResultFilter implements rx.functions.Func1 {
 
     final AddModel model;
 
@@ -25,7 +25,7 @@ class RegionResultFilter implements c.c.f {
      * unchanged.
      */
     public Boolean checkRegionResponse(RegionEntity entity) {
-        Boolean valid = ErrorHandler.checkCode(entity.getCode());
+        Boolean valid = ErrorHandler.isSuccess(entity.getCode());
         if (!valid) {
             model.getPresenter().showRegionError(entity.getMsg());
         }

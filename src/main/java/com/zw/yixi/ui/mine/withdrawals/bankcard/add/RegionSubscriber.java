@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * 地区
  */
 
-class RegionSubscriber implements c.n<Country[]> {
+class RegionSubscriber implements rx.Observer<Country[]> {
 
     final AddModel model;
 
@@ -32,7 +32,7 @@ class RegionSubscriber implements c.n<Country[]> {
     @Override
     public void onError(Throwable e) {
         model.getPresenter().hideRegionLoadingAfterError();
-        ErrorHandler.handle(e);
+        ErrorHandler.handleError(e);
         model.loading = false;
     }
 

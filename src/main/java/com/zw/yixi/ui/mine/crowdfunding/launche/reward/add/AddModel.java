@@ -2,9 +2,9 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.reward.add;
 
 import android.content.Intent;
 
-import c.x;
+import rx.Subscription;
 
-import com.zw.yixi.api.UploadApi;
+import com.zw.yixi.api.MultipartHelper;
 import com.zw.yixi.ui.base.BaseModel;
 import com.zw.yixi.ui.photo.selector.SelectorResultHandler;
 
@@ -17,7 +17,7 @@ import java.io.File;
 class AddModel extends BaseModel<AddPresenter> {
     File photoFile;
     private int projectId;
-    private x subscription;
+    private Subscription subscription;
     /**
      * Blocks a second submit while one is running. Only SubmitSubscriber's completion or error
      * clears it.
@@ -67,7 +67,7 @@ class AddModel extends BaseModel<AddPresenter> {
         // and ResultCheckFunc show the server message when a step reports failure.
         if (!submitting) {
             submitting = true;
-            subscription = UploadApi.uploadImage(token, photoFile, cacheDir)
+            subscription = MultipartHelper.upload(token, photoFile, cacheDir)
                     .b(new UploadCheckFunc(this))
                     .c(new SubmitAfterUploadFunc(this, userId, token, params))
                     .b(new ResultCheckFunc(this))

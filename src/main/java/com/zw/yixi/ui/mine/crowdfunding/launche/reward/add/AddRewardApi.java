@@ -8,8 +8,8 @@ class AddRewardApi extends BaseApi {
      * Builds the add-reward request body. The token goes under "hash" and imgUrl is the file URL
      * returned by the image upload.
      */
-    static c.j<AddEntity> addReward(int userId, String token, RewardParams params, String imgUrl) {
-        android.support.v4.f.a_2<String, Object> fields = new android.support.v4.f.a_2<>();
+    static rx.Observable<AddEntity> addReward(int userId, String token, RewardParams params, String imgUrl) {
+        android.support.v4.util.ArrayMap<String, Object> fields = new android.support.v4.util.ArrayMap<>();
         fields.put("uid", userId);
         fields.put("hash", token);
         fields.put("fundraisId", params.getProjectId());
@@ -25,6 +25,6 @@ class AddRewardApi extends BaseApi {
             fields.put("num", params.getNum());
         }
         AddRewardService service = ApiClient.createService("https://api.crowdfund.example", AddRewardService.class);
-        return service.postReward(fields).b(c.g.a_2.a()).a(c.a.b.a_2.a());
+        return service.postReward(fields).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -9,5 +9,5 @@ import retrofit2.http.POST;
  */
 interface AddRewardService {
     @POST("user/set_fundrais_repay.json")
-    c.j<AddEntity> postReward(@Body android.support.v4.f.a_2<String, Object> fields);
+    rx.Observable<AddEntity> postReward(@Body android.support.v4.util.ArrayMap<String, Object> fields);
 }

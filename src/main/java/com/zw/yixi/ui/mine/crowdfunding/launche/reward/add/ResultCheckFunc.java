@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Checks the add-reward response. For a non-success code it shows the server message and returns
  * false.
  */
-class ResultCheckFunc implements c.c.f<AddEntity, Boolean> {
+class ResultCheckFunc implements rx.functions.Func1<AddEntity, Boolean> {
     final AddModel model;
 
     ResultCheckFunc(AddModel model) {

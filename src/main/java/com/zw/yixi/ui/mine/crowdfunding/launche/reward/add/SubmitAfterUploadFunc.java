@@ -6,7 +6,7 @@ import com.zw.yixi.entity.UploadEntity;
  * Second step of the submit. It runs after the upload and takes the image URL from the upload
  * response.
  */
-class SubmitAfterUploadFunc implements c.c.f<UploadEntity, c.j<AddEntity>> {
+class SubmitAfterUploadFunc implements rx.functions.Func1<UploadEntity, rx.Observable<AddEntity>> {
     final AddModel model;
     final String hash;
     final RewardParams rewardParams;
@@ -20,11 +20,11 @@ class SubmitAfterUploadFunc implements c.c.f<UploadEntity, c.j<AddEntity>> {
     }
 
     @Override
-    public c.j<AddEntity> call(UploadEntity entity) {
+    public rx.Observable<AddEntity> call(UploadEntity entity) {
         return submitAfterUpload(entity);
     }
 
-    public c.j<AddEntity> submitAfterUpload(UploadEntity entity) {
-        return AddRewardApi.addReward(uid, hash, rewardParams, entity.getData().getFileUrl());
+    public rx.Observable<AddEntity> submitAfterUpload(UploadEntity entity) {
+        return AddRewardApi.addReward(uid, hash, rewardParams, entity.getSuccessInfo().getFileUrl());
     }
 }

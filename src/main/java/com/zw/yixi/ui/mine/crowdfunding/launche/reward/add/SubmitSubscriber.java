@@ -6,7 +6,7 @@ import com.zw.yixi.api.ErrorHandler;
  * Ends a submit. Success closes the screen; completion or error hides the loading dialog and
  * clears the submitting flag.
  */
-class SubmitSubscriber implements c.n<AddEntity> {
+class SubmitSubscriber implements rx.Observer<AddEntity> {
     final AddModel model;
 
     SubmitSubscriber(AddModel model) {

@@ -7,7 +7,7 @@ import com.zw.yixi.entity.UploadEntity;
  * Checks the upload response before the reward is posted. For a non-success code it shows the
  * server message and returns false.
  */
-class UploadCheckFunc implements c.c.f<UploadEntity, Boolean> {
+class UploadCheckFunc implements rx.functions.Func1<UploadEntity, Boolean> {
     final AddModel model;
 
     UploadCheckFunc(AddModel model) {

@@ -24,7 +24,7 @@ class ResultFilter implements Func1<SupportersEntity, Boolean> {
 
     public Boolean checkResult(SupportersEntity supportersEntity) {
         int code = supportersEntity.getCode();
-        Boolean valid = ErrorHandler.handleError(code);
+        Boolean valid = ErrorHandler.isSuccess(code);
         if (!valid) {
             // code 10012 means there are no more entries to load
             if (code == 10012) {

@@ -50,7 +50,7 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
         header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
         // Padding above and below the header: 15 dp and 10 dp, converted to pixels for this
         // screen.
-        header.setPadding(0, DisplayUtil.dp2px(context, 15.0F), 0, DisplayUtil.dp2px(context, 10.0F));
+        header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.a(header);

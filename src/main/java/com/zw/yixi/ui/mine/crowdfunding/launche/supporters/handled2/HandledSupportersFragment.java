@@ -59,7 +59,7 @@ public class HandledSupportersFragment extends LazyFragment<HandledSupportersPre
         header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
         // The padding is given in dp, 15 on top and 10 at the bottom, and converted to pixels for
         // this screen.
-        header.setPadding(0, DisplayUtil.dip2px(context, 15.0F), 0, DisplayUtil.dip2px(context, 10.0F));
+        header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.a(header);

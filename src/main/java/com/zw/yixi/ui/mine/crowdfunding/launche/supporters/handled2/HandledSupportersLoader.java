@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled2;
 
-import c.x;
+import rx.Subscription;
 
 import com.zw.yixi.ui.base.BaseModel;
 import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersApi;
@@ -15,7 +15,7 @@ public class HandledSupportersLoader extends BaseModel<HandledSupportersPresente
      */
     int page;
     private int projectId;
-    private x subscription;
+    private Subscription subscription;
 
     private int getProjectId() {
         return projectId;

@@ -7,7 +7,7 @@ import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersEntity;
  * Handles one page's result. The page it requested is stored on the loader only when a list
  * arrives.
  */
-class SupporterListCallback implements c.n {
+class SupporterListCallback implements rx.Observer {
 
     final HandledSupportersLoader loader;
     final int page;

@@ -7,7 +7,7 @@ import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.SupportersEntity;
  * Returns ErrorHandler's verdict on the response code. A rejection either ends paging or shows the
  * server message.
  */
-class SupporterResponseFilter implements c.c.f {
+class SupporterResponseFilter implements rx.functions.Func1 {
 
     final HandledSupportersLoader loader;
 
@@ -22,7 +22,7 @@ class SupporterResponseFilter implements c.c.f {
 
     public Boolean checkResponse(SupportersEntity supportersEntity) {
         int code = supportersEntity.getCode();
-        Boolean flag = ErrorHandler.handle(code);
+        Boolean flag = ErrorHandler.isSuccess(code);
         if (!flag) {
             // 10012 only ends paging, any other code is shown to the user
             if (code == 10012) {

@@ -54,7 +54,7 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
-        header.setPadding(0, DisplayUtil.dp2px(context, 15.0F), 0, DisplayUtil.dp2px(context, 10.0F));
+        header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.a(header);
