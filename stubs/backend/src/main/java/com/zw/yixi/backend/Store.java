@@ -506,13 +506,6 @@ class Store {
                         "isDefault", all("cards").anyMatch(c -> i(c, "uid") == u) ? 0 : 1));
                 return null;
             }
-            case "/pay/notify.json": {   // not called by the app: stands for the payment service telling the backend an order was paid
-                String id = need(q, "orderId");
-                JsonObject o = all("orders").filter(x -> id.equals(s(x, "orderId"))).findFirst()
-                        .orElseThrow(() -> new Err(10004, "no such order"));
-                if (i(o, "paid") == 0) o.addProperty("paid", 1);
-                return null;
-            }
             default:
                 return NOT_FOUND;
         }
