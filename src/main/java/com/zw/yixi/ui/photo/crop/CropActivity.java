@@ -2,7 +2,7 @@ package com.zw.yixi.ui.photo.crop;
 
 import com.zw.yixi.ui.base.BaseMvpActivity;
 
-public class CropActivity extends BaseMvpActivity<CropFragment, CropPresenter, CropModel> {
+public class CropActivity extends BaseMvpActivity<CropPresenter, CropFragment, CropModel> {
 
     /**
      * Each create method delegates to a protected factory, so a subclass can override

@@ -15,10 +15,10 @@ class CropCallback implements BitmapCropCallback {
     }
 
     @Override
-    public void onBitmapCropped(Uri resultUri) {
+    public void onBitmapCropped(Uri resultUri, int imageWidth, int imageHeight) {
         fragment.hideLoading();
 
-        Activity activity = fragment.a();
+        Activity activity = fragment.getHostActivity();
         // RESULT_OK must be set before leaving. No data is attached, since the image goes to the
         // destination given in applyArgument.
         activity.setResult(Activity.RESULT_OK);
@@ -32,6 +32,6 @@ class CropCallback implements BitmapCropCallback {
         // No result is set here, so the caller gets the default cancelled result.
         t.printStackTrace();
         ToastUtils.showShort(R.string.crop_failure);
-        fragment.a().onBackPressed();
+        fragment.getHostActivity().onBackPressed();
     }
 }

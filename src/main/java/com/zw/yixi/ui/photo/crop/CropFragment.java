@@ -42,8 +42,8 @@ public class CropFragment extends BaseMvpFragment<CropPresenter> {
 
     // Sets up the title bar; saving stays disabled until the image has loaded
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.photo_crop);
         titleBar.setNavEnable(true);
         titleBar.setMenu(R.string.save);
@@ -62,8 +62,8 @@ public class CropFragment extends BaseMvpFragment<CropPresenter> {
 
     // Stops any running image animations
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         if (cropImageView != null) {
             cropImageView.cancelAllAnimations();
         }
@@ -71,8 +71,8 @@ public class CropFragment extends BaseMvpFragment<CropPresenter> {
 
     // Releases the crop image view
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         DisplayUtil.releaseImage(cropImageView);
     }
 
@@ -89,7 +89,7 @@ public class CropFragment extends BaseMvpFragment<CropPresenter> {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort(R.string.unable_to_open_the_picture_please_try_another_picture);
-            a().onBackPressed();
+            getHostActivity().onBackPressed();
         }
 
         // Square crop. The saved image is at most 640 by 640 pixels.

@@ -19,7 +19,7 @@ public class CropStarter {
     }
 
     public void start() {
-        Intent intent = new Intent(builder.fragment.j(), CropActivity.class);
+        Intent intent = new Intent(builder.fragment.getContext(), CropActivity.class);
         CropArgument argument = new CropArgument();
         argument.setSourceUri(builder.sourceUri);
         argument.setDestinationUri(builder.destinationUri);

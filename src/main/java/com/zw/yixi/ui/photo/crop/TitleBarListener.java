@@ -14,7 +14,7 @@ class TitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.a().onBackPressed();
+        fragment.getHostActivity().onBackPressed();
     }
 
     @Override

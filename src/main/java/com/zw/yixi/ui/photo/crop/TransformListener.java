@@ -27,7 +27,7 @@ class TransformListener implements TransformImageView.TransformImageListener {
     @Override
     public void onLoadFailure(Exception e) {
         ToastUtils.showShort(R.string.failed_to_load_image);
-        fragment.a().onBackPressed();
+        fragment.getHostActivity().onBackPressed();
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.view.dr;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,10 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
     int currentPosition;
     ScrollableViewPager pager;
     /**
-     * Its b(position) callback writes currentPosition, so a delete always targets the page last
+     * Its onPageSelected callback writes currentPosition, so a delete always targets the page last
      * selected.
      */
-    private dr pageChangeListener = new PreviewPageListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new PreviewPageListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,8 +49,8 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.preview);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new PreviewTitleBarListener(this));
@@ -60,7 +61,7 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
         int resId = argument.getPlaceholderResId();
         // A non-positive id leaves placeholder null, so pages start without an image.
         if(resId > 0){
-            placeholder = android.support.v4.b.h.a(j(),resId);
+            placeholder = ContextCompat.getDrawable(getContext(),resId);
         }
         // The fragment and the adapter hold this same list, so removing from it also changes the
         // adapter's page count.
@@ -69,9 +70,9 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
         if(editable){
             titleBar.setMenuIcon(getDrawable(R.drawable.ic_delete));
         }
-        pager = new ScrollableViewPager(j());
+        pager = new ScrollableViewPager(getContext());
         pager.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
-        pager.a(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
         container.addView(pager);
         adapter = new PreviewPagerAdapter(this,placeholder);
         adapter.setUrls(urls);
@@ -94,13 +95,10 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
         }
         urls.remove(url);
         if(urls.size() != 0) {
-            adapter.c();
+            adapter.notifyDataSetChanged();
             // Example: with 3 URLs at index 2, deleting leaves 2, so the index moves to 1.
-            currentPosition = Math.min(currentPosition, adapter.b() - 1);
+            currentPosition = Math.min(currentPosition, adapter.getCount() - 1);
             pager.setCurrentItem(currentPosition);
-            // Turns swiping back on, since the delete menu click turned it off before showing the
-            // dialog.
-            pager.setScrollable(true);
         }else{
             getPresenter().onBackPressed2();
         }
@@ -120,8 +118,8 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
     }
 
     void showDeleteDialog(){
-        ConfirmDialog.builder().positiveText(b(R.string.delete)).positiveColor(R.color.dialog_button_text_color_red)
-                .negativeText(b(R.string.cancel)).title(b(R.string.prompt)).message(b(R.string.do_you_want_to_delete_this_picture))
-                .build().setListener(new PreviewDeleteCallback(this)).show(m(),"");
+        ConfirmDialog.builder().setPositiveText(getString(R.string.delete)).setPositiveTextColor(R.color.dialog_button_text_color_red)
+                .setNegativeText(getString(R.string.cancel)).setTitle(getString(R.string.prompt)).setMessage(getString(R.string.do_you_want_to_delete_this_picture))
+                .build().setDialogListener(new PreviewDeleteCallback(this)).show(getFragmentManager(),"");
     }
 }

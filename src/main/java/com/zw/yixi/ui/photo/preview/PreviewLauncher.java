@@ -35,7 +35,7 @@ public class PreviewLauncher {
     }
 
     public void start (){
-        Intent intent = new Intent(builder.fragment.j(),PreviewActivity.class);
+        Intent intent = new Intent(builder.fragment.getContext(),PreviewActivity.class);
         PreviewArgument argument = new PreviewArgument();
         argument.setEditable(builder.editable);
         argument.setDeletable(builder.deletable);
@@ -46,9 +46,9 @@ public class PreviewLauncher {
         // Only editable previews are started for a result, with request code 103, the code
         // PreviewResultHandler matches.
         if(builder.editable){
-            builder.fragment.a(intent,103);
+            builder.fragment.startActivityForResult(intent,103);
         }else{
-            builder.fragment.a(intent);
+            builder.fragment.startActivity(intent);
         }
     }
 }

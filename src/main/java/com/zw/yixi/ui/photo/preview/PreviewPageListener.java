@@ -1,11 +1,11 @@
 package com.zw.yixi.ui.photo.preview;
 
-import android.support.v4.view.dr;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only b(position) does work: it stores the selected page so a deletion removes that URL.
+ * Only onPageSelected does work: it stores the selected page so a deletion removes that URL.
  */
-class PreviewPageListener implements dr {
+class PreviewPageListener implements ViewPager.OnPageChangeListener {
     final PreviewFragment fragment;
 
     PreviewPageListener (PreviewFragment fragment){
@@ -13,17 +13,17 @@ class PreviewPageListener implements dr {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.currentPosition = position;
     }
 }

@@ -2,7 +2,7 @@ package com.zw.yixi.ui.photo.preview;
 
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.br;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Each page is an image view built from the list shared with PreviewFragment.
  */
-class PreviewPagerAdapter extends br {
+class PreviewPagerAdapter extends PagerAdapter {
 
     private ArrayList<String> urls;
     private Fragment fragment;
@@ -27,13 +27,13 @@ class PreviewPagerAdapter extends br {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Reports zero pages until setUrls is called.
         return urls != null ? urls.size() : 0;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         return createPage(container,position);
     }
 
@@ -42,7 +42,7 @@ class PreviewPagerAdapter extends br {
      * is asked for the URL.
      */
     public View createPage (ViewGroup container, int position){
-        d.a.a.a.d_2 view = new d.a.a.a.d_2(container.getContext());
+        uk.co.senab.photoview.PhotoView view = new uk.co.senab.photoview.PhotoView(container.getContext());
         view.setImageDrawable(placeholder);
         ImageLoader.loadUrl(fragment,view,urls.get(position));
         container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -50,7 +50,7 @@ class PreviewPagerAdapter extends br {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view createPage returned, so this cast holds. The image is recycled
         // before the view is removed.
         ImageView view = (ImageView) object;
@@ -59,18 +59,18 @@ class PreviewPagerAdapter extends br {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Page objects are the views themselves.
         return view == object;
     }
 
     void setUrls(ArrayList<String> urls) {
         this.urls = urls;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // pages are always recreated after a data change
         return -2;
     }

@@ -15,9 +15,6 @@ class PreviewTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onRightClick() {
-        // Swiping is blocked before the confirm dialog opens so the page about to be deleted stays
-        // fixed.
-        fragment.pager.setScrollable(false);
         fragment.getPresenter().showDeleteDialog();
     }
 }

@@ -1,5 +1,7 @@
 package com.zw.yixi.ui.photo.selector;
 
+import android.os.Bundle;
+
 import java.io.File;
 
 import com.zw.yixi.ui.base.BaseMvpActivity;
@@ -10,13 +12,23 @@ import com.zw.yixi.ui.base.BasePresenter;
 /**
  * Hosts SelectorFragment and forwards the image selector's callbacks to it.
  */
-public class SelectorActivity extends BaseMvpActivity implements me.nereo.multi_image_selector.j{
+public class SelectorActivity extends BaseMvpActivity implements me.nereo.multi_image_selector.MultiImageSelectorFragment.Callback{
 
     /**
      * Kept from createFragment so the callbacks below reach the same fragment the base class
      * shows.
      */
     private SelectorFragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a restore the base class reuses the restored fragment instead of calling
+        // createFragment.
+        if (savedInstanceState != null) {
+            fragment = (SelectorFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+    }
 
     @Override
     protected BasePresenter createPresenter() {
@@ -47,23 +59,23 @@ public class SelectorActivity extends BaseMvpActivity implements me.nereo.multi_
     }
 
     @Override
-    public void a(String path) {
+    public void onSingleImageSelected(String path) {
         // finishSingle adds this path and ends the screen with the result.
         fragment.finishSingle(path);
     }
 
     @Override
-    public void b(String path) {
+    public void onImageSelected(String path) {
         fragment.addPhoto(path);
     }
 
     @Override
-    public void c(String path) {
+    public void onImageUnselected(String path) {
         fragment.removePhoto(path);
     }
 
     @Override
-    public void a(File photoFile) {
+    public void onCameraShot(File photoFile) {
         // A null file is ignored by scanMediaFile.
         fragment.scanMediaFile(photoFile);
     }

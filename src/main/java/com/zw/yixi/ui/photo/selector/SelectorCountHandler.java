@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zw.yixi.R;
 
 /**
- * Adds the count label to the footer found under photoFragment.s().
+ * Adds the count label to the footer found under photoFragment.getView().
  */
 class SelectorCountHandler extends Handler {
     final SelectorFragment fragment;
@@ -24,11 +24,10 @@ class SelectorCountHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if(msg.what == 1){
-            View footer = fragment.photoFragment.s();
-            // The footer can still be missing. The message is re-sent until it appears, with no
-            // delay or retry limit.
+            View footer = fragment.photoFragment.getView();
+            // The footer can still be missing. The message is re-sent every 50 ms until it appears.
             if(footer == null){
-                fragment.handler.sendEmptyMessage(1);
+                fragment.handler.sendEmptyMessageDelayed(1, 50);
                 return;
             }
             RelativeLayout root = (RelativeLayout) footer.findViewById(R.id.footer);
@@ -37,9 +36,9 @@ class SelectorCountHandler extends Handler {
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             // 16dp converted to pixels, for example 32 at density 2.0.
-            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,16,fragment.l().getDisplayMetrics());
+            int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,16,fragment.getResources().getDisplayMetrics());
             params.rightMargin = margin;
-            fragment.countView = new TextView(fragment.j());
+            fragment.countView = new TextView(fragment.getContext());
             fragment.countView.setLayoutParams(params);
             fragment.countView.setTextColor(Color.WHITE);
             root.addView(fragment.countView);

@@ -51,29 +51,28 @@ public class SelectorFragment extends BaseMvpFragment<SelectorPresenter>{
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setNavEnable(true);
         titleBar.setTitle(R.string.photo_select);
-        if (selectMode == 1) {
-            titleBar.setMenuIcon(R.drawable.ic_confirm);
-        }
         titleBar.setOnTitleBarListener(new SelectorTitleBarListener(this));
         // After a restore the child fragment already exists, so applyArgument must not add
         // another.
         if(savedInstanceState != null){
             fragmentAdded = true;
+            photoFragment = (MultiImageSelectorFragment) getChildFragmentManager().findFragmentByTag("multi_image_selector");
+            selectedPhotos = savedInstanceState.getStringArrayList("selected_photos");
         }
     }
 
     @Override
     protected void onPromptRestored(ConfirmDialog dialog) {
-        dialog.setListener(permissionCallback);
+        dialog.setDialogListener(permissionCallback);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The count label is created once, in multi mode only. The handler retries until the
         // footer is available.
         if(selectMode == 1 && countView == null){
@@ -137,12 +136,13 @@ public class SelectorFragment extends BaseMvpFragment<SelectorPresenter>{
         selectMode = argument.getSelectCountMode();
         maxCount = argument.getMaxSelectCount();
         ArrayList<String> defaultList = argument.getDefaultList();
-        // Default paths join the selection. They show in the count and are returned unless
+        // Default paths join the selection once. They show in the count and are returned unless
         // unselected.
-        if (defaultList != null && defaultList.size() > 0) {
+        if (!fragmentAdded && defaultList != null && defaultList.size() > 0) {
             selectedPhotos.addAll(argument.getDefaultList());
         }
         if (selectMode == 1) {
+            titleBar.setMenuIcon(R.drawable.ic_confirm);
             titleBar.setMenu(R.string.complete);
         }
         Bundle bundle = new Bundle();
@@ -153,15 +153,21 @@ public class SelectorFragment extends BaseMvpFragment<SelectorPresenter>{
         //the selector fragment is added only once
         if (!fragmentAdded) {
             photoFragment = new MultiImageSelectorFragment();
-            photoFragment.g(bundle);
-            n().a().a(R.id.contentFrame, photoFragment, "multi_image_selector").b();
+            photoFragment.setArguments(bundle);
+            getChildFragmentManager().beginTransaction().add(R.id.contentFrame, photoFragment, "multi_image_selector").commit();
             fragmentAdded = true;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList("selected_photos", selectedPhotos);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops any pending count messages so the retry loop stops here.
         handler.removeCallbacksAndMessages(null);
     }

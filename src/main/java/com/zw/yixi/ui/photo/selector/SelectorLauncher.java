@@ -18,8 +18,8 @@ public class SelectorLauncher {
      * Always starts for a result with request code 101, the code SelectorResultHandler matches.
      */
     public void start(){
-        Intent i = new Intent(builder.fragment.j(),SelectorActivity.class);
+        Intent i = new Intent(builder.fragment.getContext(),SelectorActivity.class);
         i.putExtra("request_argument",builder.argument);
-        builder.fragment.a(i,101);
+        builder.fragment.startActivityForResult(i,101);
     }
 }

@@ -17,11 +17,11 @@ class SelectorPresenter extends BasePresenter<SelectorFragment,SelectorDelegate>
         // Checks read-storage permission on every resume. It loads photos if granted and otherwise
         // goes through the rationale path.
         initPermissionHelper();
-        permissionHelper.b(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).a(new SelectorPermissionGrantAction(this));
+        permissionHelper.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new SelectorPermissionGrantAction(this));
     }
 
     final void verifyPermission (){
-        permissionHelper.a(getView().getHostActivity(),Manifest.permission.READ_EXTERNAL_STORAGE).a(new SelectorPermissionRationaleAction(this));
+        permissionHelper.shouldShowRequestPermissionRationale(getView().getHostActivity(),Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new SelectorPermissionRationaleAction(this));
     }
 
     @Override
@@ -39,12 +39,12 @@ class SelectorPresenter extends BasePresenter<SelectorFragment,SelectorDelegate>
 
     private void initPermissionHelper(){
         if(permissionHelper == null){
-            permissionHelper = RxPermissions.a(getView().j());
+            permissionHelper = RxPermissions.getInstance(getView().getContext());
         }
     }
 
     void requestPermission (){
-        getView().a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},18);
+        getView().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},18);
     }
 
     void finishWithResult (){
