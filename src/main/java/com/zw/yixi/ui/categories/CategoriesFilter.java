@@ -30,6 +30,7 @@ class CategoriesFilter implements rx.functions.Func1 {
 
                 default:
                     presenter.getPresenter().showError(result.getMsg());
+                    presenter.getPresenter().showRetryState();
                     break;
             }
         }

@@ -44,8 +44,8 @@ public class CategoriesFragment extends BaseMvpFragment<CategoriesDelegate> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.category);
         titleBar.setMenuIcon(R.drawable.ic_search);
         titleBar.setOnTitleBarListener(new CategoriesTitleListener(this));
@@ -83,7 +83,7 @@ public class CategoriesFragment extends BaseMvpFragment<CategoriesDelegate> {
         tabLayout = (TabLayout) categoryContent.findViewById(R.id.tl_category_tablayout);
         viewPager = (ViewPager) categoryContent.findViewById(R.id.vp_categpry_content);
 
-        final FragmentManager fm = n();
+        final FragmentManager fm = getChildFragmentManager();
         pagerAdapter = new CategoriesPagerAdapter(fm);
         // Each category gets its own controller and presenter wired to its page. The name serves
         // as both tab title and fragment tag, so names are expected to be unique.

@@ -38,8 +38,8 @@ public class CategoriesPresenter extends BaseModel<CategoriesDelegate> {
         }
         isLoading = true;
         subscription = CategoriesRequest.fetchCategories()
-          .b(new CategoriesFilter(this))
-          .a(new CategoriesSubscriber(this));
+          .filter(new CategoriesFilter(this))
+          .subscribe(new CategoriesSubscriber(this));
     }
 
     void unsubscribe() {

@@ -22,7 +22,10 @@ class CategoriesSubscriber implements Observer {
 
     @Override
     public void onCompleted() {
-        presenter.getPresenter().removeLoading();
+        // Only drawn tabs replace the loading view; "no categories" and retry stay on screen.
+        if (presenter.categories != null) {
+            presenter.getPresenter().removeLoading();
+        }
         presenter.isLoading = false;
     }
 

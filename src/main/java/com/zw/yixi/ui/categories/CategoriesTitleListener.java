@@ -10,7 +10,7 @@ class CategoriesTitleListener extends TitleBarCallback {
     }
 
     /**
-     * Only the right-hand search icon set in d is handled here.
+     * Only the right-hand search icon set in onActivityCreated is handled here.
      */
     @Override
     public void onRightClick() {

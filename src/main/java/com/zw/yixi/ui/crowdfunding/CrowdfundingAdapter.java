@@ -1,8 +1,7 @@
 package com.zw.yixi.ui.crowdfunding;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Binds the project list to CrowdfundingViewHolder rows.
  */
-class CrowdfundingAdapter extends ei {
+class CrowdfundingAdapter extends RecyclerView.Adapter {
 
     private Fragment fragment;
     private ArrayList<Crowdfunding> crowdfundings;
@@ -20,12 +19,12 @@ class CrowdfundingAdapter extends ei {
      * Forwards to bindHolder. Every holder comes from createHolder, so the cast holds.
      */
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((CrowdfundingViewHolder) holder, position);
     }
 
     @Override
-    public fi b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -50,7 +49,7 @@ class CrowdfundingAdapter extends ei {
      * The item count follows the shared list directly.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return crowdfundings.size();
     }
 

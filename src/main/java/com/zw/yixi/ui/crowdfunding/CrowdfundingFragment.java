@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +13,11 @@ import com.zw.yixi.ui.base.BaseMvpFragment;
 import com.zw.yixi.ui.search.SearchActivity;
 import com.zw.yixi.util.DisplayUtil;
 import com.zw.yixi.util.ToastUtils;
-import com.zw.yixi.weiget.LinearSpaceDecoration;
+import com.zw.yixi.weiget.SpaceItemDecoration;
 import com.zw.yixi.weiget.TitleBar;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a.a_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,14 +37,14 @@ public class CrowdfundingFragment extends BaseMvpFragment<CrowdfundingPresenter>
     ArrayList<Crowdfunding> crowdfundingList = new ArrayList<>();
     private CrowdfundingAdapter adapter;
 
-    private ex scrollListener = new ListScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new ListScrollListener(this);
     private OnItemClickCallback itemClickListener = new ItemClickListener(this);
 
     /**
      * Inflates crowdfunding_view and keeps the title bar, refresh layout and list views.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.crowdfunding_view, container, false);
         titleBar = (TitleBar) view.findViewById(R.id.titlebar);
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
@@ -55,32 +53,32 @@ public class CrowdfundingFragment extends BaseMvpFragment<CrowdfundingPresenter>
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // super runs first, before the views found earlier are configured.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.crowdfunding);
         titleBar.setMenuIcon(R.drawable.ic_search);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
-        Context context = j();
-        a_2 header = new a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new c_2(-1, -2));
+        Context context = getContext();
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // Header padding is 15dp above and 10dp below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // Posted, so the first load starts only after this setup method has returned.
         refreshLayout.post(new AutoRefreshRunnable(this));
         refreshLayout.setPtrHandler(new PtrRefreshHandler(this));
 
         // The refresh handler also reads layoutManager and returns true while it is still null.
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new LinearSpaceDecoration(10));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new CrowdfundingAdapter(this, crowdfundingList);
         adapter.setItemClickCallback(itemClickListener);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -99,14 +97,14 @@ public class CrowdfundingFragment extends BaseMvpFragment<CrowdfundingPresenter>
         // Replaces all rows, so an empty array leaves the list empty.
         crowdfundingList.clear();
         crowdfundingList.addAll(Arrays.asList(array));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendItems(Crowdfunding[] array) {
         // The old size is taken before adding, because it is the index of the first new row.
         int start = crowdfundingList.size();
         crowdfundingList.addAll(Arrays.asList(array));
-        adapter.b(start, crowdfundingList.size() - 1);
+        adapter.notifyItemRangeInserted(start, array.length);
     }
 
     void openSearch() {

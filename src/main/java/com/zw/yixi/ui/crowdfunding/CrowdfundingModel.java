@@ -33,8 +33,8 @@ public class CrowdfundingModel extends BaseModel<CrowdfundingPresenter> {
         if (!loading) {
             loading = true;
             subscription = CrowdfundingRepository.fetchPage(page)
-                    .b(new ListFilterFunc(this))
-                    .a(new ListSubscriber(this, page));
+                    .filter(new ListFilterFunc(this))
+                    .subscribe(new ListSubscriber(this, page));
         }
     }
 

@@ -1,8 +1,7 @@
 package com.zw.yixi.ui.crowdfunding;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zw.yixi.R;
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Image grid of the chosen images, followed by one add tile while fewer than maxCount are chosen.
  */
-public class ImageAdapter extends ei {
+public class ImageAdapter extends RecyclerView.Adapter {
 
     private Fragment fragment;
     private ArrayList<String> images;
@@ -26,17 +25,17 @@ public class ImageAdapter extends ei {
      * Clears the image of a holder being recycled.
      */
     @Override
-    public void a(fi holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycle((ImageViewHolder) holder);
     }
 
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ImageViewHolder) holder, position);
     }
 
     @Override
-    public fi b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -63,7 +62,7 @@ public class ImageAdapter extends ei {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // One extra slot is added for the add tile unless the list is full. With maxCount 9, three
         // images give 4 items and nine images give 9.
         int size = images.size();

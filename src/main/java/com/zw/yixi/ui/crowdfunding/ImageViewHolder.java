@@ -54,7 +54,7 @@ class ImageViewHolder extends BaseViewHolder {
     }
 
     void bindResource(Fragment fragment, int imageRes) {
-        Resources resources = fragment.l();
+        Resources resources = fragment.getResources();
         // Gives the tile the add background plus the given icon.
         image.setBackgroundDrawable(resources.getDrawable(R.drawable.imageview_add_background));
         image.setImageDrawable(resources.getDrawable(imageRes));

@@ -16,6 +16,6 @@ class ItemClickListener implements OnItemClickCallback {
     @Override
     public void onItemClick(int position) {
         Crowdfunding crowdfunding = fragment.crowdfundingList.get(position);
-        new DetailRouter(fragment).withProject(crowdfunding.getId(), crowdfunding.getTitle()).navigate();
+        new DetailRouter(fragment).withProject(crowdfunding.getId(), crowdfunding.getTitle()).start();
     }
 }

@@ -46,6 +46,10 @@ class ListSubscriber implements Observer {
     public void handleResult(ListEntity data) {
         model.page = page;
         Crowdfunding[] array = data.getSuccessInfo();
+        // A refresh starts paging over.
+        if (model.refreshing) {
+            model.hasMore = true;
+        }
         // A page shorter than the page size of 20 counts as the last one. A full last page leads
         // to one more request.
         if (array.length < 20) {

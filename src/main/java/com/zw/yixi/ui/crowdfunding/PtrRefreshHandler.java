@@ -3,9 +3,9 @@ package com.zw.yixi.ui.crowdfunding;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class PtrRefreshHandler implements e {
+class PtrRefreshHandler implements PtrHandler {
     final CrowdfundingFragment fragment;
 
     PtrRefreshHandler(CrowdfundingFragment fragment) {
@@ -13,19 +13,19 @@ class PtrRefreshHandler implements e {
     }
 
     /**
-     * Returns true while the layout manager is not yet set, and otherwise when either m() or E()
-     * is 0.
+     * Returns true while the layout manager is not yet set, and otherwise when the first visible item is
+     * the first one or the list is empty.
      */
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
-        return fragment.layoutManager == null || fragment.layoutManager.m() == 0 || fragment.layoutManager.E() == 0;
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return fragment.layoutManager == null || fragment.layoutManager.findFirstVisibleItemPosition() == 0 || fragment.layoutManager.getItemCount() == 0;
     }
 
     /**
      * Starts a refresh through the presenter.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.getPresenter().refresh();
     }
 }

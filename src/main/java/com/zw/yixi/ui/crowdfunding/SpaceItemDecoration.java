@@ -2,14 +2,12 @@ package com.zw.yixi.ui.crowdfunding;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.er;
-import android.support.v7.widget.ff;
 import android.view.View;
 
 /**
  * 为每个条目设置左右间距，前三个之后的条目再加上顶部间距
  */
-public class SpaceItemDecoration extends er {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -22,8 +20,8 @@ public class SpaceItemDecoration extends er {
      * e.g. 20 for a spacing of 10.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, ff state) {
-        int position = parent.e(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
         outRect.left = spacing;
         outRect.right = spacing;
 

@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * Adapter over the fragment's own result list; every row uses the same holder, whatever viewType
  * is.
  */
-class SearchAdapter extends BaseListAdapter<Result> {
+class SearchAdapter extends BaseListAdapter<ResultViewHolder, Result> {
 
     SearchAdapter(Fragment fragment, ArrayList<Result> results) {
         super(fragment, results);
     }
 
     @Override
-    protected ResultViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return ResultViewHolder.create(parent);
     }
 

@@ -40,8 +40,8 @@ class SearchLoader extends BaseModel<SearchPresenter> {
         if (!loading) {
             loading = true;
             subscription = SearchApi.search(keyword, page)
-                    .b(new SearchResultMapper(this, append))
-                    .a(new SearchSubscriber(this, append, page));
+                    .filter(new SearchResultMapper(this, append))
+                    .subscribe(new SearchSubscriber(this, append, page));
         }
     }
 

@@ -17,8 +17,9 @@ class SearchPresenter extends BasePresenter<SearchFragment, SearchLoader> {
     }
 
     void search(String keyword) {
-        // Empty or null keywords are ignored, so no loading indicator appears.
-        if (!TextUtils.isEmpty(keyword)) {
+        // Empty or null keywords are ignored, so no loading indicator appears; so is a search
+        // while the loader still runs a request, which it would drop.
+        if (!TextUtils.isEmpty(keyword) && !getModel().loading) {
             getView().showLoading(R.string.searching);
             getModel().search(keyword);
         }
@@ -33,7 +34,10 @@ class SearchPresenter extends BasePresenter<SearchFragment, SearchLoader> {
     }
 
     void onLoadStateChanged(boolean append) {
-
+        // No results for a new search: the old list goes.
+        if (!append) {
+            getView().showResults(new Result[0]);
+        }
     }
 
     void onLoadCompleted(boolean append) {

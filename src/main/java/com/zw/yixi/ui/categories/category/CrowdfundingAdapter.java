@@ -17,7 +17,7 @@ class CrowdfundingAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected CrowdfundingViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected CrowdfundingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return CrowdfundingViewHolder.create(parent);
     }
 }

@@ -36,6 +36,10 @@ public class CrowdfundingController extends BasePresenter<CrowdfundingFragment, 
         if (isRefresh) {
             getView().scheduleAutoRefresh();
         }
+        // Paging has ended (short page or 10012): the spinner footer goes.
+        if (!canLoadMore()) {
+            getView().hideFooter();
+        }
     }
 
     void finishLoadMore(boolean isRefresh) {

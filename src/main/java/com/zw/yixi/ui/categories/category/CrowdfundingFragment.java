@@ -15,6 +15,7 @@ import com.zw.yixi.util.DisplayUtil;
 import com.zw.yixi.weiget.LoadingView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,16 +42,16 @@ public class CrowdfundingFragment extends LazyFragment<CrowdfundingController> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Context context = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context context = getContext();
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15f), 0, DisplayUtil.dpToPx(context, 10f));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new PullRefreshHandler(this));
         adapter = new CrowdfundingAdapter(this, items);
         listView.setAdapter(adapter);
@@ -86,7 +87,7 @@ public class CrowdfundingFragment extends LazyFragment<CrowdfundingController> {
         }
         // A full page may have more after it, so add a load-more footer
         if (projects.length == 20) {
-            loadingFooter = new LoadingView(j());
+            loadingFooter = new LoadingView(getContext());
             loadingFooter.setText(R.string.loading);
             loadingFooter.setOnClickListener(new FooterRetryClickListener(this));
             // Not clickable while loading. showRetry enables it after a failed load-more.
@@ -101,6 +102,12 @@ public class CrowdfundingFragment extends LazyFragment<CrowdfundingController> {
     void appendItems(Crowdfunding[] projects) {
         items.addAll(Arrays.asList(projects));
         adapter.notifyDataSetChanged();
+    }
+
+    void hideFooter() {
+        if (loadingFooter != null) {
+            listView.removeFooterView(loadingFooter);
+        }
     }
 
     void showEmptyView() {

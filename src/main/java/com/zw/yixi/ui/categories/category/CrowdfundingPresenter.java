@@ -42,8 +42,8 @@ public class CrowdfundingPresenter extends BaseModel<CrowdfundingController> {
         // Recorded so the subscriber knows whether to replace the list or append to it.
         loading = isRefresh;
         subscription = CrowdfundingRequest.fetchPage(sid,pageNumber)
-          .b(new CrowdfundingFilter(this, isRefresh))
-          .a(new CrowdfundingPageSubscriber(this, pageNumber));
+          .filter(new CrowdfundingFilter(this, isRefresh))
+          .subscribe(new CrowdfundingPageSubscriber(this, pageNumber));
     }
 
     void unsubscribe() {

@@ -19,7 +19,7 @@ class PullRefreshHandler implements PtrHandler {
         // child must be fully in view.
         return fragment.listView.getFirstVisiblePosition() == 0
           && (fragment.items.size() == 0 || fragment.listView.getChildAt(0).getTop() >= 0)
-          && fragment.r();
+          && fragment.getUserVisibleHint();
     }
 
     @Override

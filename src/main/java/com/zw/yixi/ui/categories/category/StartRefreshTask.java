@@ -12,6 +12,6 @@ class StartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

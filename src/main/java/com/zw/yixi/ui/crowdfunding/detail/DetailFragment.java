@@ -16,13 +16,12 @@ import com.zw.yixi.ui.crowdfunding.detail.comment.CommentDialog;
 import com.zw.yixi.ui.crowdfunding.detail.comment.CommentFragment;
 import com.zw.yixi.ui.crowdfunding.detail.comment.CommentPresenter;
 import com.zw.yixi.ui.crowdfunding.detail.comment.CommentSubmitListener;
-import com.zw.yixi.ui.crowdfunding.detail.comment.CommentTabPresenter;
+import com.zw.yixi.ui.crowdfunding.detail.comment.CommentPresenter2;
 import com.zw.yixi.ui.crowdfunding.detail.dynamic.DynamicFragment;
 import com.zw.yixi.ui.crowdfunding.detail.dynamic.DynamicModel;
 import com.zw.yixi.ui.crowdfunding.detail.dynamic.DynamicPresenter;
 import com.zw.yixi.ui.crowdfunding.detail.project.DetailModel;
 import com.zw.yixi.ui.crowdfunding.detail.project.ProjectFragment;
-import com.zw.yixi.ui.crowdfunding.detail.project.ProjectPresenter;
 import com.zw.yixi.ui.crowdfunding.report.ReportBuilder;
 import com.zw.yixi.ui.crowdfunding.support.SupportBuilder;
 import com.zw.yixi.util.ToastUtils;
@@ -50,8 +49,8 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
     private CommentFragment commentFragment;
     private CommentDialog commentDialog;
 
-    ProjectPresenter projectPresenter;
-    CommentTabPresenter commentPresenter;
+    com.zw.yixi.ui.crowdfunding.detail.project.DetailPresenter projectPresenter;
+    CommentPresenter2 commentPresenter;
 
     private CommentSubmitListener commentCallback = new DetailCommentListener(this);
 
@@ -68,8 +67,8 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new DetailTitleBarListener(this));
         followButton.setOnClickListener(new FollowClickListener(this));
@@ -79,7 +78,7 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
         // After recreation the comment dialog comes back by tag, but its listener field does not,
         // so it is attached again here. The tag must match the one in showCommentDialog.
         if (savedInstanceState != null) {
-            commentDialog = (CommentDialog) m()
+            commentDialog = (CommentDialog) getFragmentManager()
                     .findFragmentByTag("comment_dialog");
             if (commentDialog != null) {
                 commentDialog.setListener(commentCallback);
@@ -89,7 +88,7 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
 
     void initTabs(int projectId, String projectTitle) {
         titleBar.setTitle(projectTitle);
-        FragmentManager fragmentManager = n();
+        FragmentManager fragmentManager = getChildFragmentManager();
         DetailPagerAdapter adapter = new DetailPagerAdapter(fragmentManager);
         // Finds the page the FragmentManager restored for item 0 under the pager's tag. This way
         // the new presenter is bound to the instance that is actually shown.
@@ -100,12 +99,12 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
 
         // Presenter, view and model are linked both ways every time initTabs runs. No presenter is
         // kept across recreation.
-        projectPresenter = new ProjectPresenter();
+        projectPresenter = new com.zw.yixi.ui.crowdfunding.detail.project.DetailPresenter();
         DetailModel projectModel = new DetailModel();
 
         projectPresenter.setView(projectFragment);
         projectPresenter.setModel(projectModel);
-        projectPresenter.setLoginListener(this);
+        projectPresenter.setDetailFragment(this);
 
         projectFragment.setPresenter(projectPresenter);
         projectModel.setPresenter(projectPresenter);
@@ -134,8 +133,8 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
             commentFragment = new CommentFragment();
         }
 
-        commentPresenter = new CommentTabPresenter();
-        // CommentPresenter extends BaseModel and is the model of this group. CommentTabPresenter
+        commentPresenter = new CommentPresenter2();
+        // CommentPresenter extends BaseModel and is the model of this group. CommentPresenter2
         // is its presenter.
         CommentPresenter commentModel = new CommentPresenter();
         commentPresenter.setView(commentFragment);
@@ -148,9 +147,9 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
 
         // The add order fixes the tab positions: 0 detail, 1 dynamic, 2 comment. The tag lookups
         // above and showCommentTab depend on it.
-        adapter.addFragment(projectFragment, a(R.string.detail));
-        adapter.addFragment(dynamicFragment, a(R.string.dynamic));
-        adapter.addFragment(commentFragment, a(R.string.comment));
+        adapter.addFragment(projectFragment, getString(R.string.detail));
+        adapter.addFragment(dynamicFragment, getString(R.string.dynamic));
+        adapter.addFragment(commentFragment, getString(R.string.comment));
 
         // With 3 tabs the limit is 2, so every tab stays alive while the user swipes.
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
@@ -201,9 +200,9 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
         // are the values MenuItemClickListener switches on.
         if (shareMenus == null) {
             shareMenus = new TitleItem[]{
-                    new TitleItem(1, R.drawable.ic_share_to_weixin_friends, b(R.string.share_to_weixin_friends)),
-                    new TitleItem(2, R.drawable.ic_share_to_weixin_moments, b(R.string.share_to_weixin_moments)),
-                    new TitleItem(3, R.drawable.ic_report, b(R.string.report)),
+                    new TitleItem(1, R.drawable.ic_share_to_weixin_friends, getString(R.string.share_to_weixin_friends)),
+                    new TitleItem(2, R.drawable.ic_share_to_weixin_moments, getString(R.string.share_to_weixin_moments)),
+                    new TitleItem(3, R.drawable.ic_report, getString(R.string.report)),
             };
             titleBar.setMenus(shareMenus);
             titleBar.setOnMenusItemClickListener(new MenuItemClickListener(this));
@@ -218,7 +217,7 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
         // looks up.
         commentDialog = CommentDialog.newInstance();
         commentDialog.setListener(commentCallback);
-        commentDialog.show(m(), "comment_dialog");
+        commentDialog.show(getFragmentManager(), "comment_dialog");
     }
 
     /**
@@ -227,9 +226,9 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
     public void showWaitingDialog() {
         // hideLoading dismisses the instance stored here, so it expects this method to have run
         // first.
-        waitingDialog = LoadingDialog.newInstance(a(R.string.please_waiting));
-        waitingDialog.setMessage(a(R.string.submitting_comments));
-        waitingDialog.show(m(), "waiting_dialog");
+        waitingDialog = LoadingDialog.newInstance(getString(R.string.please_waiting));
+        waitingDialog.setMessage(getString(R.string.submitting_comments));
+        waitingDialog.show(getFragmentManager(), "waiting_dialog");
     }
 
     @Override

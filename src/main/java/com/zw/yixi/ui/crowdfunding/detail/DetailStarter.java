@@ -11,11 +11,11 @@ public class DetailStarter {
     }
 
     public void start() {
-        Intent intent = new Intent(router.fragment.j(), DetailActivity.class);
+        Intent intent = new Intent(router.fragment.getContext(), DetailActivity.class);
         // These extra keys must match the ones DetailHostActivity reads: "project_id" and
         // "project_title".
         intent.putExtra("project_id", router.projectId);
         intent.putExtra("project_title", router.projectTitle);
-        router.fragment.a(intent);
+        router.fragment.startActivity(intent);
     }
 }

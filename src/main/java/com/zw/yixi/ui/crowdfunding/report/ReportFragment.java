@@ -41,8 +41,8 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		titleBar.setTitle(R.string.report);
 		titleBar.setNavEnable(true);
 		titleBar.setMenu(R.string.submit);
@@ -61,24 +61,24 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> {
 	 * selected" and matches rows by id.
 	 */
 	private void initReportTypes() {
-		reportTypes.add(new ReportType(1, a(R.string.report_type_sex)));
-		reportTypes.add(new ReportType(2, a(R.string.report_type_fraud)));
-		reportTypes.add(new ReportType(3, a(R.string.report_type_pretend)));
-		reportTypes.add(new ReportType(4, a(R.string.report_type_harass)));
-		reportTypes.add(new ReportType(5, a(R.string.report_type_reactionary)));
-		reportTypes.add(new ReportType(6, a(R.string.report_type_other)));
+		reportTypes.add(new ReportType(1, getString(R.string.report_type_sex)));
+		reportTypes.add(new ReportType(2, getString(R.string.report_type_fraud)));
+		reportTypes.add(new ReportType(3, getString(R.string.report_type_pretend)));
+		reportTypes.add(new ReportType(4, getString(R.string.report_type_harass)));
+		reportTypes.add(new ReportType(5, getString(R.string.report_type_reactionary)));
+		reportTypes.add(new ReportType(6, getString(R.string.report_type_other)));
 	}
 
 	private View createHeaderView() {
-		TextView headerView = new TextView(j());
+		TextView headerView = new TextView(getContext());
 		headerView.setText(R.string.report_type_tip);
 		headerView.setBackgroundColor(Color.WHITE);
 		headerView.setGravity(Gravity.CENTER_VERTICAL);
 		// The header is 36 dp tall with 10 dp side padding, matching the other rows in the list.
-		int padding = DisplayUtil.dpToPx(j(), 10.0F);
+		int padding = DisplayUtil.dpToPx(getContext(), 10.0F);
 		headerView.setPadding(padding, 0, padding, 0);
 		headerView.setTextColor(Color.parseColor("#373737"));
-		int titleBarHeight = DisplayUtil.dpToPx(j(), 36.0F);
+		int titleBarHeight = DisplayUtil.dpToPx(getContext(), 36.0F);
 		headerView.setLayoutParams(
 				new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titleBarHeight));
 		return headerView;
@@ -89,7 +89,7 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> {
 	 * resolved without adding it twice.
 	 */
 	private View createFooterView() {
-		LayoutInflater inflater = LayoutInflater.from(j());
+		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View footerView = inflater.inflate(R.layout.crowdfunding_report_footer_layout, listView, false);
 		descriptionInput = (EditText) footerView.findViewById(R.id.et_report_description);
 		return footerView;
@@ -99,12 +99,12 @@ public class ReportFragment extends BaseMvpFragment<ReportPresenter> {
 	 * Each call creates a new dialog, and hideLoading dismisses only the most recent one.
 	 */
 	void showLoading() {
-		progressDialog = LoadingDialog.newInstance(a(R.string.please_waiting));
-		progressDialog.setMessage(a(R.string.submiting));
-		progressDialog.show(m(), "submit_waiting_dialog");
+		progressDialog = LoadingDialog.newInstance(getString(R.string.please_waiting));
+		progressDialog.setMessage(getString(R.string.submiting));
+		progressDialog.show(getFragmentManager(), "submit_waiting_dialog");
 	}
 
-	void hideLoading() {
+	public void hideLoading() {
 		progressDialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ public class ReportLauncher {
 	 * the default.
 	 */
 	public void start() {
-		Intent intent = new Intent(builder.fragment.j(), ReportActivity.class);
+		Intent intent = new Intent(builder.fragment.getContext(), ReportActivity.class);
 		intent.putExtra("project_id", builder.projectId);
 		intent.putExtra("project_title", builder.projectTitle);
 		builder.fragment.startActivity(intent);

@@ -29,7 +29,7 @@ class ReportModel extends BaseModel<ReportPresenter> {
 		if(submitting) return;
 		submitting = true;
 		subscription = ReportRequest.submit(uid, hash, getProjectId(), type, description)
-				.b(new ReportFilter(this))
+				.filter(new ReportFilter(this))
 				.subscribe(new ReportSubscriber(this));
 	}
 

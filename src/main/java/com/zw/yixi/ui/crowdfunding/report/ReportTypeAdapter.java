@@ -7,7 +7,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 
 import java.util.ArrayList;
 
-class ReportTypeAdapter extends BaseListAdapter<ReportType, ReportTypeViewHolder> {
+class ReportTypeAdapter extends BaseListAdapter<ReportTypeViewHolder, ReportType> {
 
 	/**
 	 * Starts at 0, which matches no type, since ids begin at 1; so nothing is highlighted at
@@ -20,13 +20,13 @@ class ReportTypeAdapter extends BaseListAdapter<ReportType, ReportTypeViewHolder
 	}
 
 	@Override
-	protected ReportTypeViewHolder createItemHolder(ViewGroup parent, int viewType) {
+	protected ReportTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return ReportTypeViewHolder.create(parent);
 	}
 
 	@Override
-	protected void bindItem(ReportTypeViewHolder holder, int position) {
-		super.bindItem(holder, position);
+	protected void onBindViewHolder(ReportTypeViewHolder holder, int position) {
+		super.onBindViewHolder(holder, position);
 		holder.setSelected(getItem(position).getTypeId() == selectedType);
 	}
 

@@ -17,6 +17,6 @@ class AddressClickListener implements View.OnClickListener {
         // not here.
         new AddressListLauncher(fragment)
                 .forSelection(fragment.address)
-                .start();
+                .open();
     }
 }

@@ -117,13 +117,13 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
         Context context = getContext();
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.post(new RefreshRunnable2(this));
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new SupportPtrHandler(this));
 
         // 立即支付
@@ -133,7 +133,7 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
 
         // 查看设置支付回调
         if (savedInstanceState != null) {
-            ConfirmDialog dialog = (ConfirmDialog) getChildFragmentManager().findFragmentByTag
+            ConfirmDialog dialog = (ConfirmDialog) getFragmentManager().findFragmentByTag
                     ("pay_success_dialog");
             if (dialog != null) {
                 dialog.setDialogListener(payCallback);
@@ -322,7 +322,7 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
      * @param message 提示内容
      */
     void showPromptDialog(String message) {
-        ConfirmDialog.builder().setPositiveButton(getString(R.string.ok))
+        ConfirmDialog.builder().setPositiveText(getString(R.string.ok))
                 .setTitle(getString(R.string.prompt))
                 .setMessage(message)
                 .build()
@@ -357,8 +357,8 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
      */
     void showPaySuccessDialog() {
         ConfirmDialog.builder()
-                .setPositiveButton(getString(R.string.view_orders))
-                .setNegativeButton(getString(R.string.cancel))
+                .setPositiveText(getString(R.string.view_orders))
+                .setNegativeText(getString(R.string.cancel))
                 .setTitle(getString(R.string.prompt))
                 .setMessage(getString(R.string.payment_is_successful))
                 .build()
@@ -371,7 +371,7 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
      */
     void backToOrders() {
         // This opens the order list, then leaves this screen through the host's back handling.
-        startActivity(SupportActivity.class);
+        navigateTo(SupportActivity.class);
         getHostActivity().onBackPressed();
     }
 }

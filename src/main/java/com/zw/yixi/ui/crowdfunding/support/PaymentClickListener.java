@@ -18,7 +18,7 @@ class PaymentClickListener implements AdapterView.OnItemClickListener {
 
             int childCount = parent.getChildCount();
             // Marks the visible rows at once. Rows bound later read selectedPosition in
-            // bindHolder.
+            // onBindViewHolder.
             for (int i = 0; i < childCount; ++i) {
                 PaymentMethodHolder holder = (PaymentMethodHolder) parent.getChildAt(i).getTag();
                 if (i == position) {

@@ -7,7 +7,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 
 import java.util.ArrayList;
 
-class PaymentMethodAdapter extends BaseListAdapter<PaymentMethod, PaymentMethodHolder> {
+class PaymentMethodAdapter extends BaseListAdapter<PaymentMethodHolder, PaymentMethod> {
     /**
      * Starts at 0, so the first method shows as chosen until a tap moves the selection.
      */
@@ -18,12 +18,12 @@ class PaymentMethodAdapter extends BaseListAdapter<PaymentMethod, PaymentMethodH
     }
 
     @Override
-    protected PaymentMethodHolder newHolder(ViewGroup parent, int viewType) {
+    protected PaymentMethodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return PaymentMethodHolder.create(parent);
     }
 
     @Override
-    protected void bindHolder(PaymentMethodHolder holder, int position) {
+    protected void onBindViewHolder(PaymentMethodHolder holder, int position) {
         // Only the selection mark is set here.
         holder.setSelected(selectedPosition == position);
     }

@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.crowdfunding.support;
 
 /**
- * Wraps refreshLayout.autoRefresh so it can be passed wherever a Runnable is taken.
+ * Ends the refresh once an info load has finished or failed.
  */
 class RefreshRunnable implements Runnable {
     final CrowdfundingSupportFragment fragment;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.refreshComplete();
     }
 }

@@ -17,7 +17,7 @@ class RefreshRunnable2 implements Runnable {
      */
     @Override
     public void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 
 }

@@ -8,7 +8,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 
 import java.util.ArrayList;
 
-class RewardAdapter extends BaseListAdapter<Reward, RewardHolder> {
+class RewardAdapter extends BaseListAdapter<RewardHolder, Reward> {
     /**
      * Position 0 shows as selected until RewardClickListener moves the selection.
      */
@@ -19,12 +19,12 @@ class RewardAdapter extends BaseListAdapter<Reward, RewardHolder> {
     }
 
     @Override
-    protected RewardHolder newHolder(ViewGroup parent, int viewType) {
+    protected RewardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return RewardHolder.create(parent);
     }
 
     @Override
-    protected void bindHolder(RewardHolder holder, int position) {
+    protected void onBindViewHolder(RewardHolder holder, int position) {
         // Only the selection mark is applied here.
         holder.setSelected(selectedPosition == position);
     }

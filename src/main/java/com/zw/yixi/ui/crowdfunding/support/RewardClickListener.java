@@ -20,7 +20,7 @@ class RewardClickListener implements AdapterView.OnItemClickListener {
 
             int childCount = parent.getChildCount();
             // Marks the rows now on screen at once. Rows bound later take their mark from
-            // RewardAdapter.bindHolder.
+            // RewardAdapter.onBindViewHolder.
             for (int i = 0; i < childCount; ++i) {
                 RewardHolder holder = (RewardHolder) parent.getChildAt(i).getTag();
                 if (i == position) {

@@ -6,7 +6,7 @@ import com.zw.yixi.ui.base.BaseMvpActivity;
  * Hosts the support screen. Each factory returns a fresh instance for the base activity to wire
  * together.
  */
-public class SupportActivity extends BaseMvpActivity<SupportPresenter, SupportModel, CrowdfundingSupportFragment> {
+public class SupportActivity extends BaseMvpActivity<SupportPresenter, CrowdfundingSupportFragment, SupportModel> {
     @Override
     protected SupportPresenter createPresenter() {
         return new SupportPresenter();

@@ -15,7 +15,7 @@ class SupportPayCallback extends DialogListener {
     }
 
     @Override
-    public void onViewOrders() {
+    public void onPositiveClick() {
         ((SupportPresenter) fragment.getPresenter()).dismissLoading();
     }
 
@@ -23,7 +23,7 @@ class SupportPayCallback extends DialogListener {
      * Cancel on the pay-success dialog leaves this screen through the presenter.
      */
     @Override
-    public void onCancel() {
+    public void onNegativeClick() {
         ((SupportPresenter) fragment.getPresenter()).onBackPressed2();
     }
 }

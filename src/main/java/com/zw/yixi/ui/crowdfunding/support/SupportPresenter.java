@@ -30,15 +30,10 @@ class SupportPresenter extends BasePresenter<CrowdfundingSupportFragment, Suppor
 
     @Override
     public void onPause() {
-        // Pending requests are cancelled. The SDK is released only if an app id was registered.
+        // Pending requests are cancelled. The WeChat API stays attached: the pay trip itself pauses
+        // this screen, and its answer comes back through handleIntent.
         getModel().cancelInfo();
         getModel().cancelOrder();
-        if (null != wxApi) {
-            if (registered) {
-                wxApi.unregisterApp();
-                wxApi.detach();
-            }
-        }
     }
 
     void showTitle(String msg) {
@@ -85,7 +80,7 @@ class SupportPresenter extends BasePresenter<CrowdfundingSupportFragment, Suppor
         if (paymentMethod.getType() == 1) {
             // The SDK handle is created once and reused for later orders and for the pay call.
             if (null == wxApi) {
-                wxApi = WXAPIFactory.createWXAPI(getView().j(), null);
+                wxApi = WXAPIFactory.createWXAPI(getView().getContext(), null);
             }
             boolean installed = wxApi.isWXAppInstalled();
             if (!installed) {

@@ -16,7 +16,7 @@ public class SupportStarter {
     }
 
     public void start() {
-        Context context = builder.fragment.j();
+        Context context = builder.fragment.getContext();
         Intent intent = new Intent(context, SupportActivity.class);
         // The keys "project_id" and "title" must match the ones SupportModel reads.
         intent.putExtra("project_id", builder.projectId);

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.zw.yixi.ui.base.BaseListAdapter;
-import com.zw.yixi.ui.base.BaseViewHolder;
+import com.zw.yixi.ui.base.ItemHolder;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createCommentViewHolder(parent, viewType);
     }
 

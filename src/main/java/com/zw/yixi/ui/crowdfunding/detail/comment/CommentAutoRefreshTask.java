@@ -15,6 +15,6 @@ class CommentAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

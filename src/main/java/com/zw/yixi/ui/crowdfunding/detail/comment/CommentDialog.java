@@ -27,16 +27,16 @@ public class CommentDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(j());
-        MaterialDialog dialog = builder.a(R.string.deliver_comment)
-                .c(R.color.comment_dialog_title_color)
-                .a(R.layout.comment_dialog_editcomment_layout, true)
-                .b(false)
-                .h(R.string.ok).i(R.color.dialog_button_text_color_green).a(new CommentDialogSubmitCallback(this))
-                .k(R.string.cancel).j(R.color.dialog_button_text_color).b(new CommentDialogCancelCallback(this))
-                .a(false)
-                .c();
-        View view = dialog.f();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        MaterialDialog dialog = builder.title(R.string.deliver_comment)
+                .titleColorRes(R.color.comment_dialog_title_color)
+                .customView(R.layout.comment_dialog_editcomment_layout, true)
+                .autoDismiss(false)
+                .positiveText(R.string.ok).positiveColorRes(R.color.dialog_button_text_color_green).onPositive(new CommentDialogSubmitCallback(this))
+                .negativeText(R.string.cancel).negativeColorRes(R.color.dialog_button_text_color).onNegative(new CommentDialogCancelCallback(this))
+                .cancelable(false)
+                .build();
+        View view = dialog.getCustomView();
         TextView titleText = (TextView) view.findViewById(R.id.title);
         titleText.setTextSize(14);
         commentEditText = (EditText) view.findViewById(R.id.comment_dialog_editcomment);

@@ -6,9 +6,9 @@ import rx.Subscription;
 
 /**
  * Model of the comment tab, since it extends BaseModel. It pages and submits comments and reports
- * back to CommentTabPresenter.
+ * back to CommentPresenter2.
  */
-public class CommentPresenter extends BaseModel<CommentTabPresenter> {
+public class CommentPresenter extends BaseModel<CommentPresenter2> {
 
     private int projectId;
 
@@ -48,8 +48,8 @@ public class CommentPresenter extends BaseModel<CommentTabPresenter> {
             loading = true;
             this.isRefresh = isRefresh;
             loadSubscription = CommentApi.getComments(getProjectId(), page)
-                    .b(new CommentListFilter(this))
-                    .a(new CommentLoadSubscriber(this, page));
+                    .filter(new CommentListFilter(this))
+                    .subscribe(new CommentLoadSubscriber(this, page));
         }
     }
 
@@ -69,8 +69,8 @@ public class CommentPresenter extends BaseModel<CommentTabPresenter> {
         if (!submitting) {
             submitting = true;
             submitSubscription = CommentApi.addComment(uid, hash, getProjectId(), comment)
-                    .b(new CommentErrorHandler(this))
-                    .a(new CommentSubmitSubscriber(this));
+                    .filter(new CommentErrorHandler(this))
+                    .subscribe(new CommentSubmitSubscriber(this));
         }
     }
 

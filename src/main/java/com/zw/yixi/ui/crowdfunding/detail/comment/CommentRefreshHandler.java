@@ -21,7 +21,7 @@ class CommentRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
         // scrolled above the edge. The size check skips getChildAt(0) on an empty list.
         return fragment.listView.getFirstVisiblePosition() == 0 &&
                 (fragment.comments.size() == 0 || fragment.listView.getChildAt(0).getTop() >= 0)
-                && fragment.r();
+                && fragment.getUserVisibleHint();
     }
 
     @Override

@@ -48,7 +48,7 @@ class ImageCommentViewHolder extends CommentViewHolder {
 
         // Clearing before adding again keeps the views of the previously bound comment out of the
         // layout.
-        imageList.clear();
+        imageList.clearImages();
         //重新设置当前的数据。
         ArrayList<String> images = itemData.getFileImg();
         // Shows the smaller of the image count and 9: 12 URLs fill 9 views, and 3 URLs fill 3.

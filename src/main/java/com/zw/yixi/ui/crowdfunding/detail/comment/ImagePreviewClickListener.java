@@ -26,6 +26,6 @@ class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new PreviewBuilder(fragment).setEditable(false).setEditable(true).setUrls(images).setPosition(position).start();
+        new PreviewBuilder(fragment).setEditable(false).setDeletable(true).addUrls(images).setPosition(position).start();
     }
 }

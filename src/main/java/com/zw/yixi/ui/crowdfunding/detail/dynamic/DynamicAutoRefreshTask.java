@@ -15,6 +15,6 @@ class DynamicAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

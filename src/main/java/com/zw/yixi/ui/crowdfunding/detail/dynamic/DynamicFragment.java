@@ -35,13 +35,13 @@ public class DynamicFragment extends LazyFragment<DynamicPresenter> {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Context ctx = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(ctx);
-        int[] colors = l().getIntArray(R.array.refresh_progress_colors);
+        Context ctx = getContext();
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(ctx);
+        int[] colors = getResources().getIntArray(R.array.refresh_progress_colors);
         header.setColorSchemeColors(colors);
         // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height of
         // its content.
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // The refresh header gets 15dp padding on top and 10dp at the bottom.
         int padding = DisplayUtil.dpToPx(ctx, 15.0f);
         int paddingBottom = DisplayUtil.dpToPx(ctx, 10.0f);
@@ -49,8 +49,8 @@ public class DynamicFragment extends LazyFragment<DynamicPresenter> {
         header.setPtrFrameLayout(refreshLayout);
 
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
-        refreshLayout.a(true);
+        refreshLayout.addPtrUIHandler(header);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new DynamicRefreshHandler(this));
 
         this.adapter = new DynamicAdapter(this, dynamics);

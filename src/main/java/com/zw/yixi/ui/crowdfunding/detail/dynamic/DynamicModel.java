@@ -68,8 +68,8 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
             // requested.
             this.page = page;
             subscription = DynamicApi.fetchDynamics(getFundraisId(), page)
-                    .b(new DynamicErrorHandler(this))
-                    .a(new DynamicSubscriber(this));
+                    .filter(new DynamicErrorHandler(this))
+                    .subscribe(new DynamicSubscriber(this));
         }
     }
 

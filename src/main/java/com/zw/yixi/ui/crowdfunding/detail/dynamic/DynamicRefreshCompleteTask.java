@@ -15,6 +15,6 @@ class DynamicRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -24,7 +24,7 @@ class DynamicRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
         // scrolled above the edge. The size check skips getChildAt(0) on an empty list.
         return fragment.listView.getFirstVisiblePosition() == 0 &&
                 (fragment.dynamics.size() == 0 || fragment.listView.getChildAt(0).getTop() >= 0)
-                && fragment.r();
+                && fragment.getUserVisibleHint();
     }
 
     @Override

@@ -30,7 +30,7 @@ class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new PreviewBuilder(fragment).setEditable(false).setEditable(true)
-                .setImages(images).setPosition(position).start();
+        new PreviewBuilder(fragment).setEditable(false).setDeletable(true)
+                .addUrls(images).setPosition(position).start();
     }
 }

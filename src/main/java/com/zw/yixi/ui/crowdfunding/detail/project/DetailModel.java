@@ -65,14 +65,14 @@ public class DetailModel extends BaseModel<DetailPresenter> {
     }
 
     /**
-     * The detail request and RewardRepository.fetchRewards go to rx.Observable.a together. DetailSubscriber
+     * The detail request and RewardRepository.fetchRewards go to rx.Observable.merge together. DetailSubscriber
      * accepts DetailEntity and RewardEntity in either order.
      */
     private void subscribeDetail(rx.Observable<DetailEntity> observable) {
-        detailSubscription = rx.Observable.a(observable,
+        detailSubscription = rx.Observable.merge(observable,
             RewardRepository.fetchRewards(getProjectId()))
-            .b(new DetailErrorFilter(this))
-            .a(new DetailSubscriber(this));
+            .filter(new DetailErrorFilter(this))
+            .subscribe(new DetailSubscriber(this));
     }
 
     /**
@@ -99,8 +99,8 @@ public class DetailModel extends BaseModel<DetailPresenter> {
         if (favLoading) return;
         favLoading = true;
         favSubscription = ProjectRequests.toggleFavorite(uid, hash, getProjectId(), favorite)
-            .b(new FollowErrorFilter(this))
-            .a(new FollowSubscriber(this));
+            .filter(new FollowErrorFilter(this))
+            .subscribe(new FollowSubscriber(this));
     }
 
     void cancelFavorite() {
@@ -203,8 +203,8 @@ public class DetailModel extends BaseModel<DetailPresenter> {
         // request asks for the same page again.
         int nextPage = supporterPage + 1;
         supportersSubscription = SupporterApi.getSupporters(getProjectId(), nextPage)
-            .b(new SupporterErrorFilter(this))
-            .a(new SupporterSubscriber(this, nextPage));
+            .filter(new SupporterErrorFilter(this))
+            .subscribe(new SupporterSubscriber(this, nextPage));
     }
 
     void cancelSupporters() {

@@ -154,11 +154,11 @@ public class DetailPresenter extends BasePresenter<ProjectFragment, DetailModel>
     }
 
     public void onShareWeChat() {
-        getModel().shareToWeChat(getView().j(), detail, R.mipmap.ic_launcher, true);
+        getModel().shareToWeChat(getView().getContext(), detail, R.mipmap.ic_launcher, true);
     }
 
     public void onShareMoments() {
-        getModel().shareToWeChat(getView().j(), detail, R.mipmap.ic_launcher, false);
+        getModel().shareToWeChat(getView().getContext(), detail, R.mipmap.ic_launcher, false);
     }
 
     void loadSupporters() {

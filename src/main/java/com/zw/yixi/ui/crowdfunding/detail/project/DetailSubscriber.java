@@ -28,6 +28,10 @@ class DetailSubscriber implements rx.Observer {
         model.detailLoading = false;
         model.hasMoreSupporters = true;
         model.supporterPage = 0;
+        // The supporters' first page follows a shown detail; later pages follow scrolling.
+        if (detailReceived) {
+            model.loadSupporters();
+        }
     }
 
     @Override public void onError(Throwable e) {

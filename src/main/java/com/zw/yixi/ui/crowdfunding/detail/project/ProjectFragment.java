@@ -99,7 +99,7 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        Context context = j();
+        Context context = getContext();
         MaterialHeader refreshHeader = new MaterialHeader(context);
         refreshHeader.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -107,8 +107,8 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
         refreshHeader.setPadding(0, DisplayUtil.dpToPx(context, 15), 0, DisplayUtil.dpToPx(context, 10));
         refreshHeader.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(refreshHeader);
-        refreshLayout.a(refreshHeader);
-        refreshLayout.a(true);
+        refreshLayout.addPtrUIHandler(refreshHeader);
+        refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new ProjectRefreshHandler(this));
         scrollView.setOnScrollChangeListener(new ProjectScrollListener(this));
     }
@@ -169,7 +169,7 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
         if (imageUrls.size() > 0) {
             galleryView.setVisibility(View.VISIBLE);
             for (String url : imageUrls) {
-                ImageView imageView = new ImageView(j());
+                ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ImageLoader.loadUrl(this, imageView, url);
                 galleryImages.add(imageView);
@@ -189,7 +189,7 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
         descriptionView.setText(detail.getContent());
         String targetAmount = String.format(getString(R.string.crowdfunding_detail_target_amount_format), MoneyFormatter.format(detail.getGoalCosh()));
         targetAmountView.setText(Html.fromHtml(targetAmount));
-        String raisedAmount = String.format(getString(R.string.crowdfunding_detail_target_amount_format), MoneyFormatter.format(detail.getBeenCash()));
+        String raisedAmount = String.format(getString(R.string.crowdfunding_detail_raised_amount_format), MoneyFormatter.format(detail.getBeenCash()));
         raisedAmountView.setText(Html.fromHtml(raisedAmount));
         String supportTimes = String.format(getString(R.string.crowdfunding_detail_support_times_format), detail.getSupport());
         supportTimesView.setText(Html.fromHtml(supportTimes));
@@ -225,7 +225,7 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
      */
     private void initLoadingFooter() {
         if (loadingFooter == null) {
-            Context context = j();
+            Context context = getContext();
             loadingFooter = new LoadingView(context);
             loadingFooter.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(context, 36)));
             int padding = DisplayUtil.dpToPx(context, 10);
@@ -308,9 +308,9 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
     void previewImage(int position) {
         new PreviewBuilder(this)
                 .setEditable(false)
-                .setImageUrls(imageUrls)
+                .addUrls(imageUrls)
                 .setPosition(position)
-                .setEditable(true)
+                .setDeletable(true)
                 .start();
     }
 

@@ -18,7 +18,7 @@ class ProjectRefreshHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // A pull is allowed only while the scroll view sits at its very top.
-        return fragment.scrollView.getScrollY() == 0 && fragment.r();
+        return fragment.scrollView.getScrollY() == 0 && fragment.getUserVisibleHint();
     }
 
     @Override

@@ -29,7 +29,7 @@ class ProjectScrollListener implements NestedScrollView.OnScrollChangeListener {
             if (childHeight == -1) {
                 // Example: a 2000px child with 96dp = 288px gives 1712, so an 800px view loads
                 // once scrollY reaches 912.
-                childHeight = v.getChildAt(0).getMeasuredHeight() - DisplayUtil.dpToPx(fragment.j(), 96);
+                childHeight = v.getChildAt(0).getMeasuredHeight() - DisplayUtil.dpToPx(fragment.getContext(), 96);
             }
             // Load more once the visible area reaches within 96dp of the content bottom
             if (contentHeight + scrollY >= childHeight) {

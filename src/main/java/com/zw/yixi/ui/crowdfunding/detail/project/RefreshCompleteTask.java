@@ -12,6 +12,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }
