@@ -33,7 +33,7 @@ public class UpgradeService extends Service {
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     startDownload(intent.getStringExtra("url"), intent.getStringExtra("version"));
-    return super.onStartCommand(intent, flags, startId);
+    return START_NOT_STICKY;
   }
 
   private void startDownload(String url, String version) {

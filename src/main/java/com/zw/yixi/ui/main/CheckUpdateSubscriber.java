@@ -31,6 +31,6 @@ class CheckUpdateSubscriber implements Observer {
     }
 
     public void onUpdateReceived(CheckUpdateEntity data) {
-        model.getPresenter().handleVersion(data.getVersion());
+        model.getPresenter().handleVersion(data.getSuccessInfo());
     }
 }

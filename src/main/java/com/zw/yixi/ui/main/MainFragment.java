@@ -91,7 +91,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> {
      * Positions outside 0..2 only run hideFragments.
      */
     void selectTab(int position) {
-        FragmentTransaction transaction =  getChildFragmentManager().a();
+        FragmentTransaction transaction =  getChildFragmentManager().beginTransaction();
 
         hideFragments(transaction);
 
@@ -99,25 +99,25 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> {
             case 0:
                 if (crowdfundingFragment == null) {
                     crowdfundingFragment = new CrowdfundingFragment();
-                    transaction.a(R.id.crowdfundingFrame, crowdfundingFragment);
+                    transaction.add(R.id.crowdfundingFrame, crowdfundingFragment);
                 } else {
-                    transaction.c(crowdfundingFragment);
+                    transaction.show(crowdfundingFragment);
                 }
                 break;
             case 1:
                 if (categoriesFragment == null) {
                     categoriesFragment = new CategoriesFragment();
-                    transaction.a(R.id.categoryFrame, categoriesFragment);
+                    transaction.add(R.id.categoryFrame, categoriesFragment);
                 } else {
-                    transaction.c(categoriesFragment);
+                    transaction.show(categoriesFragment);
                 }
                 break;
             case 2:
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
-                    transaction.a(R.id.mineFrame, mineFragment);
+                    transaction.add(R.id.mineFrame, mineFragment);
                 } else {
-                    transaction.c(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> {
         // same call.
         initPresenters();
         currentTab = position;
-        transaction.b();
+        transaction.commit();
     }
 
     /**
@@ -163,13 +163,13 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> {
 
     private void hideFragments(FragmentTransaction transaction) {
         if (crowdfundingFragment != null) {
-            transaction.b(crowdfundingFragment);
+            transaction.hide(crowdfundingFragment);
         }
         if (categoriesFragment != null) {
-            transaction.b(categoriesFragment);
+            transaction.hide(categoriesFragment);
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 
@@ -190,7 +190,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> {
                 .setPositiveText(getString(R.string.update))
                 .setNegativeText(getString(R.string.cancel))
                 .build()
-                .setListener(upgradeListener)
+                .setDialogListener(upgradeListener)
                 .show(getFragmentManager(), "upgrade_dialog");
     }
 }

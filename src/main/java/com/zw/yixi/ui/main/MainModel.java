@@ -20,8 +20,8 @@ public class MainModel extends BaseModel<MainPresenter> {
         if (!checking) {
             checking = true;
             subscription = ApiClient.checkUpdate()
-                    .b(new UpdateFilter(this))
-                    .a(new CheckUpdateSubscriber(this));
+                    .filter(new UpdateFilter(this))
+                    .subscribe(new CheckUpdateSubscriber(this));
         }
     }
 

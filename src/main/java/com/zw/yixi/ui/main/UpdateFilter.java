@@ -23,6 +23,6 @@ class UpdateFilter implements Func1 {
     public Boolean hasNewVersion(CheckUpdateEntity data) {
         return ErrorHandler.isSuccess(
                 data.getCode())
-                && data.getVersion() != null;
+                && data.getSuccessInfo() != null;
     }
 }

@@ -13,7 +13,7 @@ class UpgradeDialogListener extends DialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         // Relies on showUpgradeDialog having already set fragment.version. Extras are keyed "url"
         // and "version".
         Intent intent = new Intent(fragment.getActivity(), UpgradeService.class);

@@ -43,7 +43,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> {
     private View.OnClickListener userInfoClickListener = new UserInfoClickListener(this);
 
     /**
-     * Only binds views; listeners and initial text are set in d.
+     * Only binds views; listeners and initial text are set in onActivityCreated.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,8 +65,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> {
      * replaces when a token exists.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         avatarView.setOnClickListener(userInfoClickListener);
         nicknameView.setOnClickListener(userInfoClickListener);
         nicknameView.setText(R.string.please_login);
@@ -99,7 +99,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> {
     }
 
     /**
-     * Clears the avatar and restores the login prompt set in d.
+     * Clears the avatar and restores the login prompt set in onActivityCreated.
      */
     void showLoggedOut() {
         avatarView.setImageDrawable(null);
@@ -126,7 +126,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> {
      * Opens the address list through its launcher in management mode, not through navigateTo.
      */
     void openMyAddress() {
-        new AddressListLauncher(this).forManagement().start();
+        new AddressListLauncher(this).forManagement().open();
     }
 
     void openRefund() {

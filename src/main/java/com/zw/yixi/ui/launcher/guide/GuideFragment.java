@@ -87,7 +87,7 @@ public class GuideFragment extends BaseMvpFragment<GuidePresenter> {
         ((GuideThirdPage) page3).setImageRes(R.drawable.img_guide_3);
         adapter.addFragment(page3);
 
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         viewPager.setAdapter(adapter);
         pointsView.setupWithViewPager(viewPager);
 

@@ -2,14 +2,14 @@ package com.zw.yixi.ui.launcher.guide;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ba;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves the added pages by position, in insertion order.
  */
-class GuidePagerAdapter extends ba {
+class GuidePagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     GuidePagerAdapter(FragmentManager supportFragmentManager) {

@@ -11,6 +11,6 @@ class ClearCacheClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         // Passes the application context, which is not tied to this activity's lifetime.
-        fragment.getPresenter().clearCache(fragment.j().getApplicationContext());
+        fragment.getPresenter().clearCache(fragment.getContext().getApplicationContext());
     }
 }

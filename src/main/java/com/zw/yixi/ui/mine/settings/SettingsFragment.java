@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zw.yixi.R;
 import com.zw.yixi.dialog.ConfirmDialog;
 import com.zw.yixi.dialog.DialogListener;
@@ -79,10 +80,16 @@ public class SettingsFragment extends BaseMvpFragment<SettingsPresenter> {
 
         // 重建后为已显示的升级对话框重新绑定监听
         if(savedInstanceState != null) {
+            version = new Gson().fromJson(savedInstanceState.getString("version"), Version.class);
             // This tag must match the one used in showUpgradeDialog.
-            ConfirmDialog dialog = (ConfirmDialog) m().a("upgrade_dialog");
+            ConfirmDialog dialog = (ConfirmDialog) getFragmentManager().findFragmentByTag("upgrade_dialog");
             if(dialog != null) dialog.setDialogListener(upgradeListener);
         }
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("version", new Gson().toJson(version));
     }
 
     /**
@@ -100,7 +107,7 @@ public class SettingsFragment extends BaseMvpFragment<SettingsPresenter> {
     }
 
     void startMainActivity() {
-        startActivity(new Intent(j(), MainActivity.class));
+        startActivity(new Intent(getContext(), MainActivity.class));
         // Passing zero for both animations makes the switch to the main screen immediate.
         getHostActivity().overridePendingTransition(0, 0);
     }
@@ -130,12 +137,12 @@ public class SettingsFragment extends BaseMvpFragment<SettingsPresenter> {
 
         // Shown under the "upgrade_dialog" tag, which onActivityCreated uses to find it after
         // recreation.
-        ConfirmDialog.builder().setTitle(b(R.string.latest_release_found))
+        ConfirmDialog.builder().setTitle(getString(R.string.latest_release_found))
             .setMessage(version.getContent())
-            .setPositiveText(b(R.string.update))
-            .setNegativeText(b(R.string.cancel))
+            .setPositiveText(getString(R.string.update))
+            .setNegativeText(getString(R.string.cancel))
             .build()
             .setDialogListener(upgradeListener)
-            .a(m(), "upgrade_dialog");
+            .show(getFragmentManager(), "upgrade_dialog");
     }
 }

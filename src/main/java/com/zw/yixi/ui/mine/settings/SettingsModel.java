@@ -26,7 +26,7 @@ class SettingsModel extends BaseModel<SettingsPresenter> {
     }
 
     /**
-     * The cache size is measured once per model and then reused. Later calls never re-read it.
+     * The cache size is measured once per model and then reused until the cache is cleared.
      */
     boolean hasCache(Context context) {
         if(!cacheSizeLoaded) {
@@ -45,6 +45,7 @@ class SettingsModel extends BaseModel<SettingsPresenter> {
     }
 
     void clearCache(Context context) {
+        cacheSizeLoaded = false;
         ImageLoader.clearCache(context, new CacheSizeCallback(this));
     }
 
@@ -57,8 +58,8 @@ class SettingsModel extends BaseModel<SettingsPresenter> {
         if(!checkingUpdate) {
             checkingUpdate = true;
 
-            updateSubscription = ApiClient.checkUpdate().b(new UpdateFilter(this))
-                .a(new UpdateSubscriber(this));
+            updateSubscription = ApiClient.checkUpdate().filter(new UpdateFilter(this))
+                .subscribe(new UpdateSubscriber(this));
         }
     }
 

@@ -17,7 +17,7 @@ class SettingsPresenter extends BasePresenter<SettingsFragment, SettingsModel> {
             getView().hideAccountOptions();
         }
 
-        Context context = getView().j().getApplicationContext();
+        Context context = getView().getContext().getApplicationContext();
         // The text is set only when cache exists. Otherwise the view keeps its initial no-cache
         // text.
         if(getModel().hasCache(context)) {
@@ -92,7 +92,7 @@ class SettingsPresenter extends BasePresenter<SettingsFragment, SettingsModel> {
     void handleVersion(Version version) {
         // The comparison against the installed version decides between the upgrade dialog and the
         // up-to-date toast.
-        if(VersionChecker.isNewerThanInstalled(getView().j(), version.getVersion())) {
+        if(VersionChecker.isNewerThanInstalled(getView().getContext(), version.getVersion())) {
             getView().showUpgradeDialog(version);
         }else {
             getView().showToast(R.string.currently_is_the_latest_version);

@@ -23,8 +23,8 @@ class UpdateFilter implements Func1<CheckUpdateEntity, Boolean> {
     public Boolean shouldShowUpdate(CheckUpdateEntity entity) {
         Boolean errorOne = ErrorHandler.isSuccess(entity.getCode());
         if(!errorOne) {
-            model.getPresenter().showMessage(entity.getMessage());
+            model.getPresenter().showMessage(entity.getMsg());
         }
-        return errorOne && entity.getData() != null;
+        return errorOne && entity.getSuccessInfo() != null;
     }
 }

@@ -20,7 +20,7 @@ class UpdateSubscriber implements Observer<CheckUpdateEntity> {
     }
 
     public void handleUpdate(CheckUpdateEntity entity) {
-        model.getPresenter().handleVersion(entity.getData());
+        model.getPresenter().handleVersion(entity.getSuccessInfo());
     }
 
     @Override public void onCompleted() {

@@ -16,10 +16,10 @@ class UpgradeDialogListener extends DialogListener {
      * Sends the stored version's url and version to UpgradeService. fragment.version must already
      * be set by showUpgradeDialog.
      */
-    @Override public void startUpgrade() {
-        Intent intent = new Intent(fragment.j(), UpgradeService.class);
+    @Override public void onPositiveClick() {
+        Intent intent = new Intent(fragment.getContext(), UpgradeService.class);
         intent.putExtra("url", fragment.version.getUrl());
         intent.putExtra("version", fragment.version.getVersion());
-        fragment.j().startService(intent);
+        fragment.getContext().startService(intent);
     }
 }

@@ -6,12 +6,11 @@ import com.zw.yixi.ui.base.BaseMvpFragment;
 import com.zw.yixi.ui.base.BasePresenter;
 
 /**
- * findRestoredView never looks anything up; like the other two hooks, it always builds a new
- * instance.
+ * Like the other two hooks, createPresenter always builds a new instance.
  */
 public class FeedbackActivity extends BaseMvpActivity {
 
-  @Override protected BasePresenter findRestoredView() {
+  @Override protected BasePresenter createPresenter() {
     return newPresenter();
   }
 

@@ -21,7 +21,7 @@ class FeedbackModel extends BaseModel<FeedbackPresenter> {
 
     submitting = true;
     subscription = FeedbackService.submitFeedback(userId, token, content)
-        .b(new FeedbackValidator(this))
+        .filter(new FeedbackValidator(this))
         .subscribe(new FeedbackSubscriber(this));
   }
 
