@@ -10,7 +10,7 @@ class GenderChoiceListener implements CategoryPickListener {
     this.fragment = fragment;
   }
 
-  @Override public void onPicked(int index, CharSequence content) {
+  @Override public void onCategoryPicked(int index, CharSequence content) {
     // The dialog index is the gender code: 0 male, 1 female, anything else -1.
     fragment.getPresenter().changeGender(GenderHelper.normalizeGenderBySwitch(index));
   }

@@ -6,12 +6,12 @@ import com.zw.yixi.ui.base.BaseMvpFragment;
 import com.zw.yixi.ui.base.BasePresenter;
 
 /**
- * Host for the personal info screen. findRestoredView always builds a new UserInfoPresenter rather
+ * Host for the personal info screen. createPresenter always builds a new UserInfoPresenter rather
  * than restoring one.
  */
 public class InfoActivity extends BaseMvpActivity {
 
-  @Override protected BasePresenter findRestoredView() {
+  @Override protected BasePresenter createPresenter() {
     return newPresenter();
   }
 

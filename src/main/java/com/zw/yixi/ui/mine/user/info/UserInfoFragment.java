@@ -83,16 +83,16 @@ public class UserInfoFragment extends BaseMvpFragment<UserInfoPresenter> {
     titleBar.setOnTitleBarListener(new BackNavigationListener(this));
     avatarButton.setOnClickListener(new AvatarButtonClickListener(this));
     avatarView.setOnClickListener(new AvatarViewClickListener(this));
-    nicknameButton.setOnClickListener(new NicknameButtonClickListener(this));
-    genderButton.setOnClickListener(new GenderButtonClickListener(this));
-    verificationButton.setOnClickListener(new VerificationButtonClickListener(this));
+    nicknameButton.setOnClickListener(new InfoFragmentClickListenerF(this));
+    genderButton.setOnClickListener(new InfoFragmentClickListenerG(this));
+    verificationButton.setOnClickListener(new InfoFragmentClickListenerP(this));
     // reattach the listener to a gender dialog restored after recreation
     if (savedInstanceState != null) {
       // This tag must match the one used in showGenderDialog.
       CategoryDialog dialog = (CategoryDialog) getFragmentManager().findFragmentByTag(
           "gender_choice_dialog");
       if (dialog != null) {
-        dialog.setPickListener(genderDialogListener);
+        dialog.setCategoryPickListener(genderDialogListener);
       }
     }
   }
@@ -124,13 +124,13 @@ public class UserInfoFragment extends BaseMvpFragment<UserInfoPresenter> {
     CategoryDialog dialog = CategoryDialog.newInstance(
         (CharSequence[]) GenderHelper.getGenderOptions(getContext()),
         GenderHelper.normalizeGender(gender));
-    dialog.setPickListener(genderDialogListener);
+    dialog.setCategoryPickListener(genderDialogListener);
     // Shown on the fragment manager under the tag that onActivityCreated looks up.
     dialog.show(getFragmentManager(), "gender_choice_dialog");
   }
 
   void openAvatarPicker() {
-    new SelectorBuilder(this).selectSingle().selectSingle();
+    new SelectorBuilder(this).selectSingle().start();
   }
 
   void showUploadProgress() {
@@ -155,14 +155,14 @@ public class UserInfoFragment extends BaseMvpFragment<UserInfoPresenter> {
   }
 
   void startCrop(Uri fromUri, Uri toUri) {
-    new CropBuilder(this).from(fromUri).from(toUri).start();
+    new CropBuilder(this).from(fromUri).to(toUri).start();
   }
 
   void openPreview(String url) {
     // The preview gets a one-item list holding the current avatar URL and cannot be edited.
     ArrayList<String> urls = new ArrayList<>();
     urls.add(url);
-    new PreviewBuilder(this).setEditable(false).setUrls(urls).start();
+    new PreviewBuilder(this).setEditable(false).addUrls(urls).start();
   }
 
   void openVerification() {

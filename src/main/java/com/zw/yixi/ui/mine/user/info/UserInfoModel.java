@@ -29,8 +29,8 @@ class UserInfoModel extends BaseModel<UserInfoPresenter> {
    */
   void updateGender(int userId, String token, int gender) {
     genderSubscription = UserInfoService.updateGender(userId, token, gender)
-        .b(new InfoResultChecker(this))
-        .d(new InfoToUserMapper(this))
+        .filter(new InfoResultChecker(this))
+        .map(new InfoToUserMapper(this))
         .subscribe(new GenderUpdateSubscriber(this));
   }
 
@@ -62,13 +62,13 @@ class UserInfoModel extends BaseModel<UserInfoPresenter> {
    */
   void uploadAvatar(int userId, String hash, File file, String destDir) {
     avatarSubscription = MultipartHelper.upload(hash, file, destDir)
-        .b(new UploadResultChecker(this))
+        .filter(new UploadResultChecker(this))
         .subscribeOn(Schedulers.io())
-        .d(new UploadResultMapper(this))
-        .c(new AvatarUpdateMapper(this, userId, hash))
+        .map(new UploadResultMapper(this))
+        .flatMap(new AvatarUpdateMapper(this, userId, hash))
         .observeOn(AndroidSchedulers.mainThread())
-        .b(new AvatarResultChecker(this))
-        .d(new AvatarInfoToUserMapper(this))
+        .filter(new AvatarResultChecker(this))
+        .map(new AvatarInfoToUserMapper(this))
         .subscribe(new AvatarUpdateSubscriber(this));
   }
 

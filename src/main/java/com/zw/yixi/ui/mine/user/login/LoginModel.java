@@ -40,9 +40,9 @@ class LoginModel extends BaseModel<LoginPresenter> {
 
     void login(String username, String password) {
         subscription = LoginApi.requestLogin(username, password)
-                .b(new LoginResultFunc(this))
-                .d(new LoginToUserFunc(this))
-                .a(new LoginSubscriber(this));
+                .filter(new LoginResultFunc(this))
+                .map(new LoginToUserFunc(this))
+                .subscribe(new LoginSubscriber(this));
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.zw.yixi.ui.mine.user.login;
 
-import android.util.Log;
-
 import rx.Observer;
 
+import com.zw.yixi.R;
 import com.zw.yixi.api.ErrorHandler;
 import com.zw.yixi.entity.User;
 import com.zw.yixi.user.UserSession;
+import com.zw.yixi.util.ToastUtils;
 
 class LoginSubscriber implements Observer {
 
@@ -35,11 +35,11 @@ class LoginSubscriber implements Observer {
 
     public void handleUser(User user) {
 
-        // A null payload counts as a failure so the button comes back. Otherwise the user and
-        // token are stored before the screen closes.
+        // A null payload counts as a failure: the button comes back with a message. Otherwise the
+        // user and token are stored before the screen closes.
         if (user == null) {
             model.getPresenter().onLoginFailed();
-            Log.e("Login", "no user");
+            ToastUtils.showShort(R.string.login_failed);
         } else {
             UserSession.saveUser(user);
             // The hash becomes the session token, which NicknameApi later sends as "hash".

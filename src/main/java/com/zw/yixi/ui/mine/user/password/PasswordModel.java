@@ -13,7 +13,7 @@ class PasswordModel extends BaseModel<PasswordPresenter> {
 
     void modifyPassword(int uid, String hash, String origin, String target) {
         subscription = PasswordRequest.modifyPassword(uid, hash, origin, target)
-                .b(new PasswordResultFilter(this))
+                .filter(new PasswordResultFilter(this))
                 .subscribe(new PasswordSubscriber(this));
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zw.yixi.R;
 import com.zw.yixi.ui.base.BaseMvpFragment;
+import com.zw.yixi.ui.mine.user.login.LoginActivity;
 import com.zw.yixi.user.UserSession;
 import com.zw.yixi.util.ToastUtils;
 import com.zw.yixi.weiget.ClearEditView;
@@ -45,6 +46,7 @@ public class PasswordView extends BaseMvpFragment<PasswordPresenter> implements 
         newPasswordView.addTextChangedListener(this);
         confirmPasswordView.addTextChangedListener(this);
         confirmButton.setOnClickListener(new SubmitClickListener(this));
+        confirmButton.setEnabled(false);
     }
 
     void showToast5(String msg) {
@@ -74,11 +76,14 @@ public class PasswordView extends BaseMvpFragment<PasswordPresenter> implements 
 
     /**
      * After a successful change the session is logged out and then expired, and the toast asks the
-     * user to log in again.
+     * user to log in again. The Mine tab is paused behind this screen and misses the expiry, so
+     * login opens from here.
      */
     void onPasswordModified() {
         ToastUtils.showLong(R.string.password_modified_please_relogin);
         UserSession.logout();
         UserSession.expire();
+        navigateTo(LoginActivity.class);
+        getHostActivity().finish();
     }
 }

@@ -12,7 +12,7 @@ class RegisterModel extends BaseModel<RegisterPresenter> {
 
     void register(String account, String nick, String password) {
         subscription = RegisterApi.registerUser(account, nick, password)
-                .b(new RegisterResultFilter(this))
+                .filter(new RegisterResultFilter(this))
                 .subscribe(new RegisterSubscriber(this, account));
     }
 

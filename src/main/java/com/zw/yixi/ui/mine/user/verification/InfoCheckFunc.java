@@ -16,16 +16,19 @@ class InfoCheckFunc implements rx.functions.Func1 {
     }
 
     /**
-     * Returns the success flag; for any other failure code nothing is shown to the user here.
+     * Returns the success flag; any other failure code shows the server message.
      */
     public Boolean checkInfo(InfoEntity info) {
 
         int code = info.getCode();
-        Boolean success =  ErrorHandler.isSuccess(code);
+        Boolean success =  ErrorHandler.isSuccess(code) && info.getSuccessInfo() != null;
 
-        // On code 10012 the fill-in form is shown instead of the state
-        if (!success && code == 10012) {
+        // On code 10012, or a success without a record, the fill-in form is shown instead of the
+        // state
+        if (!success && (code == 10012 || ErrorHandler.isSuccess(code))) {
             this.model.getPresenter().showFillForm();
+        } else if (!success) {
+            this.model.getPresenter().getView().showMessage(info.getMsg());
         }
 
         return success;

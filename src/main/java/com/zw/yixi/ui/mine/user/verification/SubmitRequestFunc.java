@@ -28,9 +28,10 @@ class SubmitRequestFunc implements rx.functions.Func1 {
 
     /**
      * URL order is positive, opposite, life, matching the order in which the uploads are listed in
-     * VerificationModel.uploadAndSubmit.
+     * VerificationModel.uploadAndSubmit. Null urls mean an upload failed, which was already shown.
      */
     public rx.Observable<SubmitEntity> buildSubmitRequest(String[] urls) {
+        if (urls == null) return rx.Observable.empty();
         return edit ?
                VerificationApi.editInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]) :
                VerificationApi.addInfo(uid, hash, name, idCode, phone, urls[0], urls[1], urls[2]);

@@ -11,7 +11,7 @@ class UploadResultFunc implements rx.functions.Func3<UploadEntity, UploadEntity,
         this.model = model;
     }
 
-    @Override public String[] a(UploadEntity p, UploadEntity o, UploadEntity l) {
+    @Override public String[] call(UploadEntity p, UploadEntity o, UploadEntity l) {
 
         // Stays null unless all three uploads succeed. They are checked in the order positive,
         // opposite, life, and only the first failure is reported.

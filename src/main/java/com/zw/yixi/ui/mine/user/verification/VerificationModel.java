@@ -26,8 +26,8 @@ class VerificationModel extends BaseModel<VerificationPresenter> {
     void loadInfo(int uid, String token) {
         // Kept so that cancelInfoLoad can stop the request when the presenter pauses.
         infoSubscription = VerificationApi.fetchInfo(uid, token)
-                .b(new InfoCheckFunc(this))
-                .a(new InfoSubscriber(this));
+                .filter(new InfoCheckFunc(this))
+                .subscribe(new InfoSubscriber(this));
     }
 
     /**
@@ -54,15 +54,15 @@ class VerificationModel extends BaseModel<VerificationPresenter> {
                                             String cachePath) {
         // The uploads are listed in the order positive, opposite, life; UploadResultFunc and the
         // URL indices in SubmitRequestFunc rely on that same order.
-        rx.Observable<String[]> uploadResults = rx.Observable.a(
+        rx.Observable<String[]> uploadResults = rx.Observable.zip(
                 MultipartHelper.upload(hash, positivePhoto, cachePath),
                 MultipartHelper.upload(hash, oppositePhoto, cachePath),
                 MultipartHelper.upload(hash, lifePhoto, cachePath),
                 new UploadResultFunc(this));
         // Only this chain is stored, so cancelSubmit stops the whole upload-then-submit sequence.
-        submitSubscription = uploadResults.c(new SubmitRequestFunc(this, isEdit, uid, hash, name, id, phone))
-                .b(new SubmitCheckFunc(this))
-                .a(new SubmitSubscriber(this));
+        submitSubscription = uploadResults.flatMap(new SubmitRequestFunc(this, isEdit, uid, hash, name, id, phone))
+                .filter(new SubmitCheckFunc(this))
+                .subscribe(new SubmitSubscriber(this));
     }
 
     void cancelSubmit() {

@@ -25,8 +25,8 @@ class VerificationPresenter extends BasePresenter<VerificationView, Verification
 
     @Override
     protected void onResume() {
-        // The user and token are read again on every resume, and the info request is repeated each
-        // time.
+        // Loaded once: coming back from the photo selector keeps the form as it was filled in.
+        if (user != null) return;
         user = UserSession.getUser();
         getView().showLoadingDialog();
         getModel().loadInfo(user.getId(), UserSession.getToken());

@@ -79,7 +79,7 @@ public class VerificationView extends BaseMvpFragment<VerificationPresenter> {
         }
     }
 
-    void showToast(int strRes) {
+    public void showToast(int strRes) {
         ToastUtils.showShort(strRes);
     }
 
@@ -109,7 +109,7 @@ public class VerificationView extends BaseMvpFragment<VerificationPresenter> {
         SelectorBuilder b = new SelectorBuilder(this);
         // Single mode matches PhotoSelectedListener, which reads only the first path. The argument
         // comes back with the result and identifies the photo slot.
-        b.single().setArgument(argument).start();
+        b.selectSingle().setCustomTag(argument).start();
     }
 
     void showPositivePhoto(File file) {

@@ -13,9 +13,9 @@ class NicknameModel extends BaseModel<NicknamePresenter> {
 
     void submit(int uid, String hash, String name) {
         subscription = NicknameApi.updateNickname(uid, hash, name)
-                .b(new NicknameCheckFunc(this))
-                .d(new NicknameToUserFunc(this))
-                .a(new NicknameSubscriber(this));
+                .filter(new NicknameCheckFunc(this))
+                .map(new NicknameToUserFunc(this))
+                .subscribe(new NicknameSubscriber(this));
     }
 
     /**

@@ -36,7 +36,7 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
 
             String nickname = editable.toString();
 
-            if (savedNickname.equals(nickname)) {
+            if (nickname.equals(savedNickname)) {
                 getView().getHostActivity().onBackPressed();
             } else {
                 getModel().submit(UserSession.getUser().getId(), UserSession.getToken(), nickname);

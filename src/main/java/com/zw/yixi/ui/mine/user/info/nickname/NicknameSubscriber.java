@@ -27,6 +27,7 @@ class NicknameSubscriber implements Observer {
     @Override
     public void onError(Throwable e) {
         ErrorHandler.handleError(e);
+        model.getPresenter().getView().titleBar.setMenuEnable(true);
     }
 
     /**

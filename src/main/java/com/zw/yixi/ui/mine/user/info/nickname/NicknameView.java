@@ -54,7 +54,7 @@ public class NicknameView extends BaseMvpFragment<NicknamePresenter> {
     void showEmptyPrompt() {
         // Re-enables the save icon that NicknameTitleBarListener disabled before calling onSave.
         titleBar.setMenuEnable(true);
-        ConfirmDialog.newBuilder().setTitle(getString(R.string.prompt))
+        ConfirmDialog.builder().setTitle(getString(R.string.prompt))
                 .setMessage(getString(R.string.nickname_cannot_be_null))
                 .setPositiveText(getString(R.string.ok))
                 .build()
