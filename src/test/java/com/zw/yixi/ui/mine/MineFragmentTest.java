@@ -99,8 +99,9 @@ public class MineFragmentTest {
         openMineTab();
         shadowOf(app).clearNextStartedActivities();
         UserSession.expire();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The latest start comes first: login over the main screen.
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.please_login), nickname());
     }
 }
