@@ -145,10 +145,9 @@ public class TabView extends View implements View.OnClickListener {
         }
         textPaint.setTextSize(textSize);
 
-        int index = title.length() == 0 ? 0 : title.length() - 1;
-        textPaint.getTextBounds(title, 0, index, textBounds);
+        textPaint.getTextBounds(title, 0, title.length(), textBounds);
 
-        int x = getWidth() / 2 - textBounds.width();
+        int x = getWidth() / 2 - textBounds.width() / 2;
         // The text baseline sits the bottom padding, 10dp, above the bottom edge.
         int y = getHeight() - getPaddingBottom();
 
