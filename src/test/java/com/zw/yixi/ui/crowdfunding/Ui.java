@@ -17,10 +17,13 @@ import com.google.gson.JsonObject;
 import com.zw.yixi.entity.User;
 import com.zw.yixi.user.UserSession;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -35,17 +38,36 @@ public final class Ui {
      * Runs the main looper until the condition holds (HTTP answers come from OkHttp's threads). The
      * clock moves 20 ms a round and tasks run one by one, because pull-to-refresh scrolls by posting
      * itself again until its Scroller is done. View animations run as if drawn: no view is drawn
-     * here, and pull-to-refresh waits for its header's animation before it can refresh again.
+     * here, and pull-to-refresh waits for its header's animation before it can refresh again. It
+     * also waits for every pull-to-refresh to settle back, as Robolectric's own idling (in a
+     * lifecycle step) would never end while that scroll reposts itself.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !(condition.getAsBoolean() && settled()); i++) {
             Thread.sleep(10);
             ShadowSystemClock.advanceBy(Duration.ofMillis(20));
             for (int n = 0; n < 200 && !main.isIdle(); n++) main.runOneTask();
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) animate(root);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean settled() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            for (PtrFrameLayout layout : all(root, PtrFrameLayout.class, new ArrayList<>())) {
+                if (layout.isRefreshing() || layout.getContentView().getTop() != 0) return false;
+            }
+        }
+        return true;
+    }
+
+    private static <T> ArrayList<T> all(View view, Class<T> type, ArrayList<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
     }
 
     private static void animate(View view) {
@@ -78,14 +100,8 @@ public final class Ui {
 
     /** The last view of this type under root (depth first), e.g. a title bar's menu button. */
     public static <T extends View> T last(View root, Class<T> type) {
-        T found = type.isInstance(root) ? type.cast(root) : null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T child = last(((ViewGroup) root).getChildAt(i), type);
-                if (child != null) found = child;
-            }
-        }
-        return found;
+        ArrayList<T> found = all(root, type, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(found.size() - 1);
     }
 
     /** The first view under root that shows exactly this text. */
