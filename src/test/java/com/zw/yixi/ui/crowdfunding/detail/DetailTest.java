@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -78,6 +79,7 @@ public class DetailTest {
         DetailActivity activity = open();
         assertEquals(CONTENT, Ui.withText(activity.findViewById(R.id.tv_description), CONTENT).getText());
         assertEquals(3, ((ListView) activity.findViewById(R.id.nslv_reward_list)).getCount());
+        assertTrue(((TextView) activity.findViewById(R.id.tv_raised_amount)).getText().toString().startsWith("Raised ¥"));
         // The supporters' first page comes on its own; a short page ends with "No more".
         ListView supporters = (ListView) activity.findViewById(R.id.nslv_supporter_list);
         waitFor(() -> Ui.withText(supporters, "No more") != null);
