@@ -28,8 +28,11 @@ class AddAddressApi extends BaseApi {
         }
         params.put("address", address.getAddress());
         params.put("isDefault", address.getIsDefault());
+        // An edited address carries its id and goes to the edit endpoint.
+        AddAddressService service = ApiClient.createService("https://api.example", AddAddressService.class);
+        if (address.getId() > 0) params.put("id", address.getId());
 
-        return ApiClient.createService("https://api.example", AddAddressService.class).addAddress(params)
+        return (address.getId() > 0 ? service.editAddress(params) : service.addAddress(params))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -10,4 +10,7 @@ interface AddAddressService {
      */
     @POST("user/add_receipt_address.json")
     rx.Observable<AddEntity> addAddress(@Body android.support.v4.util.ArrayMap params);
+
+    @POST("user/edit_receipt_address.json")
+    rx.Observable<AddEntity> editAddress(@Body android.support.v4.util.ArrayMap params);
 }

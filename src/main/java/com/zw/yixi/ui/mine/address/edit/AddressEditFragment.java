@@ -71,7 +71,7 @@ public class AddressEditFragment extends BaseMvpFragment<AddressEditPresenter> {
         titleBar.setNavEnable(true);
         titleBar.setMenuIcon(R.drawable.ic_save);
         titleBar.setOnTitleBarListener(new AddressEditTitleCallback(this));
-        regionButton.setOnClickListener(new SaveClickListener(this));
+        regionButton.setOnClickListener(new RegionClickListener(this));
     }
 
     /**

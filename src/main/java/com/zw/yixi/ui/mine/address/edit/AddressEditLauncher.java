@@ -14,7 +14,7 @@ public class AddressEditLauncher {
      * The id extra is put only in mode 1, so add launches carry no id.
      */
     public void start() {
-        Intent intent = new Intent(builder.fragment.j(), EditActivity.class);
+        Intent intent = new Intent(builder.fragment.getContext(), EditActivity.class);
         intent.putExtra("address_edit_mode", builder.mode);
         if (builder.mode == 1)
             intent.putExtra("edit_address_id", builder.editId);

@@ -55,7 +55,7 @@ class AddressEditModel extends BaseModel<AddressEditPresenter> {
                 if (!TextUtils.isEmpty(json)) {
                     RegionEntity entity = JsonUtils.fromJson(json, RegionEntity.class);
                     if (entity != null) {
-                        countries = entity.getCountries();
+                        countries = entity.getSuccessInfo();
                         if(countries != null) {
                             regionLoaded = true;
                             getPresenter().showCountries(countries);
@@ -128,7 +128,7 @@ class AddressEditModel extends BaseModel<AddressEditPresenter> {
                 if (!TextUtils.isEmpty(json)) {
                     RegionEntity entity = JsonUtils.fromJson(json, RegionEntity.class);
                     if (entity != null) {
-                        countries = entity.getCountries();
+                        countries = entity.getSuccessInfo();
                         if(countries != null) {
                             regionLoaded = true;
                             // No separate loaded callback is needed on this path, because

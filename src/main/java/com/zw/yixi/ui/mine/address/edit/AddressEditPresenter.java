@@ -68,7 +68,7 @@ class AddressEditPresenter extends BasePresenter<AddressEditFragment, AddressEdi
             getModel().showCountries();
         } else {
             getView().showLoading(R.string.obtaining_region_data);
-            String filePath = getView().getHostActivity().getFilesDir().toString() + "region.json";
+            String filePath = getView().getHostActivity().getFilesDir().toString() + "/region.json";
             getModel().loadRegion(filePath);
         }
     }
@@ -132,11 +132,12 @@ class AddressEditPresenter extends BasePresenter<AddressEditFragment, AddressEdi
         // form when they arrive.
         if(getModel().isRegionLoaded()) {
             Country[] countries = getModel().getCountries();
+            this.address = address;
             getView().hideLoading();
             getView().fillForm(address, countries);
 
         } else {
-            String filePath = getView().getHostActivity().getFilesDir().toString() + "region.json";
+            String filePath = getView().getHostActivity().getFilesDir().toString() + "/region.json";
             getModel().loadRegionForEdit(filePath, address);
         }
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Leaf of the region tree with a name and a code only.
  */
-class Area implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Area implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     private String name;
     private int code;
@@ -51,7 +51,7 @@ class Area implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         // Returns the name.
         return getName();
     }

@@ -29,6 +29,6 @@ class CacheRegionFileFunc implements Func1 {
         String json = JsonUtils.toJson(entity);
         // The full entity is stored so that loadRegion can parse the file back as a RegionEntity.
         FileUtils.writeText(file, json);
-        return entity.getCountries();
+        return entity.getSuccessInfo();
     }
 }

@@ -29,6 +29,6 @@ class CacheRegionFunc implements Func1 {
         // The full entity is stored, so a later cache read can parse it as a RegionEntity again.
         String json = JsonUtils.toJson(entity);
         FileUtils.writeText(file, json);
-        return entity.getCountries();
+        return entity.getSuccessInfo();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Region node with nested areas, parcelled whole with its children.
  */
-class City implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class City implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     private String name;
     private int code;
@@ -57,7 +57,7 @@ class City implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Top of the region tree. It nests provinces, which nest cities, then areas.
  */
-class Country implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Country implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     private String name;
     private int code;
@@ -50,7 +50,7 @@ class Country implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

@@ -19,6 +19,6 @@ class ExtractAddressFunc implements Func1 {
     }
 
     public Address extractAddress(DetailEntity entity) {
-        return entity.getAddress();
+        return entity.getSuccessInfo();
     }
 }

@@ -18,6 +18,6 @@ class HasCountriesFunc implements Func1 {
     }
 
     public Boolean hasCountries(RegionEntity region) {
-        return region.getCountries() != null;
+        return region.getSuccessInfo() != null;
     }
 }

@@ -19,6 +19,6 @@ class HasRegionDataFunc implements Func1 {
     }
 
     public Boolean hasRegionData(RegionEntity region) {
-        return region.getCountries() != null;
+        return region.getSuccessInfo() != null;
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Middle of the region tree, holding cities that hold areas.
  */
-class Province implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Province implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     private String name;
     private int code;
@@ -55,7 +55,7 @@ class Province implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

@@ -3,7 +3,7 @@ package com.zw.yixi.ui.mine.address.edit;
 /**
  * The three indices address parallel nested lists, which must stay aligned.
  */
-class RegionPickerListener implements com.bigkoo.pickerview.b_2 {
+class RegionPickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
 
     final AddressEditFragment view;
 
@@ -12,7 +12,7 @@ class RegionPickerListener implements com.bigkoo.pickerview.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         Province province = view.provinces.get(options1);
         // cities[i] belongs to provinces[i], and areas[i][j] to cities[i][j].
         City city = view.cities.get(options1).get(options2);

@@ -1,13 +1,13 @@
 package com.zw.yixi.ui.mine.address.list;
 
-import android.support.v7.widget.ei;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zw.yixi.entity.Address;
 
 import java.util.ArrayList;
 
-class AddressAdapter extends ei<AddressViewHolder> {
+class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder> {
     /**
      * The same list object ListFragment holds, so the fragment must change it in place rather than
      * replace it.
@@ -26,7 +26,7 @@ class AddressAdapter extends ei<AddressViewHolder> {
     }
 
     @Override
-    public AddressViewHolder b(ViewGroup parent, int viewType) {
+    public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Mode 0 builds plain rows; every other mode builds select rows.
         if (mode == 0) {
             return AddressViewHolder.create(parent);
@@ -36,7 +36,7 @@ class AddressAdapter extends ei<AddressViewHolder> {
     }
 
     @Override
-    public void a(AddressViewHolder addressHolder, int position) {
+    public void onBindViewHolder(AddressViewHolder addressHolder, int position) {
         Address address = items.get(position);
         addressHolder.bind(address, position, this.listener);
 
@@ -56,7 +56,7 @@ class AddressAdapter extends ei<AddressViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 }

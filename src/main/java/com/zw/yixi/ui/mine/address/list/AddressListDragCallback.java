@@ -32,8 +32,8 @@ class AddressListDragCallback implements AddressItemListener {
 
     @Override
     public void onSelect(int address_id, int id) {
-        // Stays 0 if no entry carries selectedId.
-        int lastPosition = 0;
+        // Stays -1 if no entry carries selectedId.
+        int lastPosition = -1;
         for (int i = 0; i < owner.addresses.size(); i++) {
             if (owner.addresses.get(i).getId() == owner.selectedId) {
                 lastPosition = i;
@@ -44,8 +44,8 @@ class AddressListDragCallback implements AddressItemListener {
         if (lastPosition != id) {
             owner.selectedId = address_id;
             owner.selectedAddress = owner.addresses.get(id);
-            owner.adapter.e(owner.selectedId);
-            owner.adapter.c(lastPosition);
+            owner.adapter.setSelectedId(owner.selectedId);
+            if (lastPosition >= 0) owner.adapter.notifyItemChanged(lastPosition);
         }
     }
 }

@@ -2,12 +2,11 @@ package com.zw.yixi.ui.mine.address.list;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 
 /**
  * 地址列表加载更多滚动监听器
  */
-class AddressListLoadMoreScrollListener extends ex {
+class AddressListLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final ListFragment owner;
 
     AddressListLoadMoreScrollListener(ListFragment fragment) {
@@ -15,15 +14,15 @@ class AddressListLoadMoreScrollListener extends ex {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (((ListPresenter) owner.getPresenter()).hasMore()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            // Requests more only when scrolling down and n() is within three of E(). With E() at
-            // 20, this starts at n() 17.
-            if (layoutManager.n() >= layoutManager.E() - 3 && dy > 0) {
+            // Requests more only when scrolling down and the last visible row is within three of the
+            // item count. With 20 items, this starts at row 17.
+            if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 3 && dy > 0) {
                 ((ListPresenter) owner.getPresenter()).refreshList();
             }
-            super.a(recyclerView, dx, dy);
+            super.onScrolled(recyclerView, dx, dy);
         }
     }
 }

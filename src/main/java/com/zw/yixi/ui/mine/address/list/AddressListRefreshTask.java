@@ -13,6 +13,6 @@ class AddressListRefreshTask implements Runnable {
     @Override
     public void run() {
         // Needs refreshLayout to be set before this runs, as the reload task does.
-        owner.refreshLayout.c();
+        owner.refreshLayout.refreshComplete();
     }
 }

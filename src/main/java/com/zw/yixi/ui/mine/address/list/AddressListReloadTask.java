@@ -12,6 +12,6 @@ class AddressListReloadTask implements Runnable {
     @Override
     public void run() {
         // Reads refreshLayout only when run, so the layout must exist by then.
-        owner.refreshLayout.d();
+        owner.refreshLayout.autoRefresh();
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,10 +44,10 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
     Address selectedAddress;
 
     private AddressItemListener itemListener = new AddressListDragCallback(this);
-    private ex scrollListener = new AddressListLoadMoreScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new AddressListLoadMoreScrollListener(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.address_list_view, container, false);
         this.titleBar = (TitleBar) rootView.findViewById(R.id.titlebar);
         this.refreshLayout = (PtrFrameLayout) rootView.findViewById(R.id.pfl_refresh_layout);
@@ -58,10 +57,10 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Sets up the title bar and pull-to-refresh; the list itself is built in setupList, which
         // ListPresenter.onResume calls.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // setup title bar
         this.titleBar.setNavEnable(true);
@@ -69,15 +68,15 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
         this.titleBar.setOnTitleBarListener(new AddressListNavBarListener(this));
 
         // setup refresh view
-        final Context context = j();
-        final in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        final Context context = getContext();
+        final in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // The header gets 15dp of padding above and 10dp below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(this.refreshLayout);
         this.refreshLayout.setHeaderView(header);
-        this.refreshLayout.a(header);
+        this.refreshLayout.addPtrUIHandler(header);
 
         this.refreshLayout.post(new AddressListReloadTask(this));
         this.refreshLayout.setPtrHandler(new AddressListPtrHandler(this));
@@ -87,24 +86,24 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
         // Refills in place so the adapter's reference stays valid.
         this.addresses.clear();
         this.addresses.addAll(addressList);
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 
     void appendAddresses(ArrayList<Address> addressList) {
-        // For example, 20 rows plus 5 new give oldPosition 20 and a last index of 24.
+        // For example, 20 rows plus 5 new give oldPosition 20 and a count of 5.
         int oldPosition = addresses.size();
         this.addresses.addAll(addressList);
-        this.adapter.b(oldPosition, this.addresses.size() - 1);
+        this.adapter.notifyItemRangeInserted(oldPosition, addressList.size());
     }
 
     void setupList(int mode, Address selectedAddress) {
         // Runs on each resume; in mode 1 the passed address decides which row starts checked.
         this.titleBar.setTitle(mode == 0 ? R.string.manage_address : R.string.select_address);
-        this.layoutManager = new LinearLayoutManager(j());
+        this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(layoutManager);
 
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-        this.recyclerView.a(itemDecoration);
+        this.recyclerView.addItemDecoration(itemDecoration);
 
         this.adapter = new AddressAdapter(addresses, mode);
         if (mode == 1) {
@@ -114,7 +113,7 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
             this.adapter.setSelectedId(this.selectedId);
         }
         this.adapter.setListener(this.itemListener);
-        this.recyclerView.a(this.scrollListener);
+        this.recyclerView.addOnScrollListener(this.scrollListener);
         this.recyclerView.setAdapter(adapter);
     }
 
@@ -131,10 +130,10 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
 
     void removeAddress(int position) {
         // Removes from the shared list first, so the adapter calls see the new size; removing row
-        // 2 of 5 passes 2, then 2 and 4.
+        // 2 of 5 passes 2, then 2 and the 2 rows after it.
         this.addresses.remove(position);
-        this.adapter.d(position);
-        this.adapter.a(position, this.addresses.size());
+        this.adapter.notifyItemRemoved(position);
+        this.adapter.notifyItemRangeChanged(position, this.addresses.size() - position);
     }
 
     void showToast4(String msg) {
@@ -155,14 +154,14 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
             }
         }
 
-        this.adapter.c(oldDefault);
-        this.adapter.c(position);
+        this.adapter.notifyItemChanged(oldDefault);
+        this.adapter.notifyItemChanged(position);
     }
 
     void openEditAddress(int addressId) {
         new AddressEditBuilder(this)
                 .forEditAddress()
-                .setEditId(addressId)
+                .withId(addressId)
                 .start();
     }
 

@@ -37,6 +37,7 @@ class ListModel extends BaseModel<ListPresenter> {
     void refresh(int loginUserId, String token) {
         // Set before load so ListSubscriber treats the result as the first page.
         this.refreshing = true;
+        this.hasMore = true;
         this.load(loginUserId, token, 1);
     }
 
@@ -53,9 +54,9 @@ class ListModel extends BaseModel<ListPresenter> {
             this.loading = true;
 
             this.listSubscription = ListApi.fetchPage(loginUserId, token, page)
-                    .b(new ListCheckFunc(this))
-                    .d(new ListMapper(this))
-                    .a(new ListSubscriber(this, page));
+                    .filter(new ListCheckFunc(this))
+                    .map(new ListMapper(this))
+                    .subscribe(new ListSubscriber(this, page));
         }
     }
 
@@ -64,13 +65,16 @@ class ListModel extends BaseModel<ListPresenter> {
         if (this.listSubscription != null && !this.listSubscription.isUnsubscribed()) {
             this.listSubscription.unsubscribe();
         }
+        // A cut request never reaches ListSubscriber, so its flags are cleared here.
+        this.loading = false;
+        this.refreshing = false;
     }
 
     void setDefault(int uid, String token, int addressId, int position) {
         // Unlike load there is no guard; a second call replaces the stored subscription.
         this.setDefaultSubscription = SetDefaultApi.setDefault(uid, token, addressId)
-                .b(new SetDefaultMapper(this))
-                .a(new SetDefaultSubscriber(this, position));
+                .filter(new SetDefaultMapper(this))
+                .subscribe(new SetDefaultSubscriber(this, position));
     }
 
     void cancelSetDefault() {
@@ -81,8 +85,8 @@ class ListModel extends BaseModel<ListPresenter> {
 
     void delete(int uid, String token, int addressId, int position) {
         this.deleteSubscription = DeleteApi.requestDelete(uid, token, addressId)
-                .b(new DeleteMapper(this))
-                .a(new DeleteSubscriber(this, position));
+                .filter(new DeleteMapper(this))
+                .subscribe(new DeleteSubscriber(this, position));
     }
 
     void cancelDelete() {

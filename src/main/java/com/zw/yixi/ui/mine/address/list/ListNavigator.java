@@ -17,16 +17,16 @@ public class ListNavigator {
      * The extras are read back by ListModel.getMode and getSelected under the same keys.
      */
     public void open() {
-        Context context = this.launcher.fragment.j();
+        Context context = this.launcher.fragment.getContext();
         Intent intent = new Intent(context, ListActivity.class);
         intent.putExtra("address_list_mode", this.launcher.mode);
         intent.putExtra("address", this.launcher.address);
         // Mode 0 passes the intent alone; other modes add 105, the request code
         // ListResultHelper.handleResult checks.
         if (this.launcher.mode == 0) {
-            this.launcher.fragment.a(intent);
+            this.launcher.fragment.startActivity(intent);
         } else {
-            this.launcher.fragment.a(intent, 105);
+            this.launcher.fragment.startActivityForResult(intent, 105);
         }
     }
 }

@@ -22,8 +22,8 @@ class ListPresenter extends BasePresenter<ListFragment, ListModel> {
 
     @Override
     protected void onResume() {
-        // Runs on every resume; sets up the list and registers for session changes, which onPause
-        // undoes.
+        // Runs on every resume; sets up the list and registers for session changes, which
+        // finishWithResult undoes.
         this.mode = getModel().getMode();
         getView().setupList(this.mode, getModel().getSelected());
         CallbackHub.register(this.sessionListener);
@@ -35,6 +35,8 @@ class ListPresenter extends BasePresenter<ListFragment, ListModel> {
         if (UserSession.hasToken()) {
             this.user = UserSession.getUser();
             getModel().refresh(this.user.getId(), UserSession.getToken());
+        } else {
+            getView().stopRefreshing();
         }
     }
 
@@ -56,7 +58,6 @@ class ListPresenter extends BasePresenter<ListFragment, ListModel> {
         getModel().cancelList();
         getModel().cancelDelete();
         getModel().cancelSetDefault();
-        CallbackHub.unregister(this.sessionListener);
     }
 
     void openAddAddress() {
@@ -124,6 +125,9 @@ class ListPresenter extends BasePresenter<ListFragment, ListModel> {
     }
 
     void finishWithResult() {
+        // Leaving for good. The listener stays registered while paused: the edit screen above
+        // dispatches its change before this list resumes.
+        CallbackHub.unregister(this.sessionListener);
         // Only selection mode sets a result; management mode finishes without one.
         if (this.mode == 1) {
             getView().finishWithSelection();
