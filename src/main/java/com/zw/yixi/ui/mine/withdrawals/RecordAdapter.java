@@ -18,7 +18,7 @@ class RecordAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return newViewHolder(parent, viewType);
     }
 

@@ -82,14 +82,14 @@ public class WithdrawalsFragment extends BaseMvpFragment<WithdrawalsPresenter> {
         titleBar.setMenuIcon(R.drawable.ic_bank_card);
         titleBar.setOnTitleBarListener(new WithdrawalsTitleBarListener(this));
         Context context = getActivity();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new WithdrawalsRefreshHandler(this));
         initHeaderView();
         // The header is not selectable, so list positions include it: record index = position - 1.
@@ -129,11 +129,11 @@ public class WithdrawalsFragment extends BaseMvpFragment<WithdrawalsPresenter> {
 
     /**
      * If the first record is the same object already shown, the list is kept. Records are compared
-     * by reference, not by content. An empty array never clears existing rows.
+     * by reference, not by content. An empty array clears the rows and shows the empty state.
      */
     void showRecords(Record[] records) {
         if (recordList.size() > 0) {
-            if (records.length == 0 || recordList.get(0) == records[0]) {
+            if (records.length > 0 && recordList.get(0) == records[0]) {
                 return;
             }
             recordList.clear();
@@ -142,7 +142,9 @@ public class WithdrawalsFragment extends BaseMvpFragment<WithdrawalsPresenter> {
         adapter.notifyDataSetChanged();
         // Fewer than 20 rows means the last page, so the end footer shows. Exactly 20 shows the
         // loading footer.
-        if (records.length < 20) {
+        if (records.length == 0) {
+            showEmptyState();
+        } else if (records.length < 20) {
             showEndFooter();
         } else {
             showLoadingFooter();
@@ -228,6 +230,6 @@ public class WithdrawalsFragment extends BaseMvpFragment<WithdrawalsPresenter> {
     void openBankCard() {
         new CardPickerBuilder(this)
                 .forBrowsing()
-                .start();
+                .launch();
     }
 }

@@ -34,8 +34,8 @@ class WithdrawalsModel extends BaseModel<WithdrawalsPresenter> {
             isLoading = true;
             this.isRefresh = isRefresh;
             subscription = WithdrawalsApi.fetchWithdrawals(uid, hash, page)
-                    .b(new WithdrawalsResultFunc(this))
-                    .a(new WithdrawalsSubscriber(this, page));
+                    .filter(new WithdrawalsResultFunc(this))
+                    .subscribe(new WithdrawalsSubscriber(this, page));
         }
     }
 

@@ -16,7 +16,7 @@ class WithdrawalsRefreshHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return fragment.listView.getFirstVisiblePosition() == 0 &&
-                (fragment.recordList.size() == 0 || fragment.listView.getChildAt(0).getTop() >= 0) && fragment.r();
+                (fragment.recordList.size() == 0 || fragment.listView.getChildAt(0).getTop() >= 0) && fragment.getUserVisibleHint();
     }
 
     @Override

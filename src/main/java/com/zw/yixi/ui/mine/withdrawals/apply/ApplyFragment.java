@@ -72,6 +72,10 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
             bankName = savedInstanceState.getString("bank_name");
             bankcardNumber = savedInstanceState.getString("bankcard_number");
             bankcardSelected = savedInstanceState.getBoolean("bankcard_selected");
+            if (bankcardSelected) {
+                bankcardButton.setTitle(bankName);
+                bankcardText.setText(bankcardNumber);
+            }
         }
         updateFinalAmount(null);
     }
@@ -117,7 +121,7 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
     }
 
     void showBankcardPicker() {
-        new CardPickerBuilder(this).forSelection().start();
+        new CardPickerBuilder(this).forSelection().launch();
     }
 
     /**
@@ -155,7 +159,7 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
      * showProgress to have run first.
      */
     void showProgress() {
-        loadingDialog = LoadingDialog.create(getString(R.string.please_waiting));
+        loadingDialog = LoadingDialog.newInstance(getString(R.string.please_waiting));
         loadingDialog.setMessage(getString(R.string.submitting_apply));
         loadingDialog.show(getFragmentManager(), "apply_withdrawals_dialog");
     }

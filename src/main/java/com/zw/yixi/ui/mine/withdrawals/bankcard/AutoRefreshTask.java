@@ -14,6 +14,6 @@ class AutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        cardsView.refreshLayout.c();
+        cardsView.refreshLayout.refreshComplete();
     }
 }

@@ -12,13 +12,13 @@ public class CardPickerLauncher {
 
     public void launch() {
         // The extra tells the opened screen whether tapping a card returns it.
-        Intent intent = new Intent(builder.fragment.j(), CardsActivity.class);
+        Intent intent = new Intent(builder.fragment.getContext(), CardsActivity.class);
         intent.putExtra("select_mode", builder.selectMode);
         // Request code 291 must match the check in CardPickResultHandler, or picked cards are
         // ignored.
         if (builder.selectMode)
-            builder.fragment.a(intent, 291);
+            builder.fragment.startActivityForResult(intent, 291);
         else
-            builder.fragment.a(intent);
+            builder.fragment.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class CardsController extends BasePresenter<CardsView, CardsPresenter> {
     @Override protected void onResume() {
         // Registered while resumed and unregistered in onPause, so card-added events only arrive
         // while visible.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // The list reloads each time the screen comes back.
         getView().refreshList();
     }
@@ -24,7 +24,7 @@ class CardsController extends BasePresenter<CardsView, CardsPresenter> {
     /**
      * Runs on the main thread because it touches the view.
      */
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN) public void onAddEvent(CardAddedEvent event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onAddEvent(CardAddedEvent event) {
         getView().refreshList();
     }
 
@@ -32,7 +32,7 @@ class CardsController extends BasePresenter<CardsView, CardsPresenter> {
         // Pending requests are cancelled when the screen pauses.
         getModel().cancelListRequest();
         getModel().cancelDelete();
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     void onAddClick() {
@@ -116,7 +116,7 @@ class CardsController extends BasePresenter<CardsView, CardsPresenter> {
         result.putExtra("bankcard_id", card.getId());
         result.putExtra("bank_name", card.getSidName());
         result.putExtra("bankcard_number", card.getIdNumber());
-        getView().k().setResult(Activity.RESULT_OK, result);
+        getView().getActivity().setResult(Activity.RESULT_OK, result);
         getView().goBack();
     }
 }

@@ -50,8 +50,8 @@ class CardsPresenter extends BaseModel<CardsController> {
             // append.
             refreshing = refresh;
             listSubscription = CardsApi.fetchCards(uid, token, page)
-                .b(new CardsResultFilter(this))
-                .a(new CardsPageSubscriber(this, page));
+                .filter(new CardsResultFilter(this))
+                .subscribe(new CardsPageSubscriber(this, page));
         }
     }
 
@@ -73,8 +73,8 @@ class CardsPresenter extends BaseModel<CardsController> {
         if (!deleting) {
             deleting = true;
             deleteSubscription = CardsApi.deleteCard(uid, token, id)
-                .b(new DeleteResultFilter(this))
-                .a(new DeleteSubscriber(this));
+                .filter(new DeleteResultFilter(this))
+                .subscribe(new DeleteSubscriber(this));
         }
     }
 

@@ -48,7 +48,7 @@ public class CardsView extends BaseMvpFragment<CardsController> {
     int selectedPosition = -1;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.withdrawals_cards_view, container, false);
 
         titleBar = (TitleBar) root.findViewById(R.id.titlebar);
@@ -60,23 +60,23 @@ public class CardsView extends BaseMvpFragment<CardsController> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.my_bank_cards);
         titleBar.setNavEnable(true);
         titleBar.setMenu(R.string.add);
         titleBar.setOnTitleBarListener(new TitleBarClickListener(this));
 
         // init refresh layout
-        Context appContext = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(appContext);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        Context appContext = getContext();
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(appContext);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(appContext, 15.0F),
             0, DisplayUtil.dpToPx(appContext, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new CardsRefreshHandler(this));
 
         // enable empty view
@@ -94,7 +94,7 @@ public class CardsView extends BaseMvpFragment<CardsController> {
         if (savedInstanceState != null) {
             // reattach the callback to a confirm dialog restored with the fragment
             ConfirmDialog dialog =
-                (ConfirmDialog) m().a("delete_bankcarad_confirm_dialog");
+                (ConfirmDialog) getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
             if (dialog != null) {
                 dialog.setDialogListener(deleteCallback);
             }
@@ -132,14 +132,14 @@ public class CardsView extends BaseMvpFragment<CardsController> {
         // The footer is created and added on the first result only; it then counts in the list's
         // getCount.
         if (footerView == null) {
-            footerView = new LoadingView(j());
+            footerView = new LoadingView(getContext());
             footerView.setLayoutParams(
-                new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(j(), 36.0F)));
-            int padding = DisplayUtil.dpToPx(j(), 10.0F);
+                new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(getContext(), 36.0F)));
+            int padding = DisplayUtil.dpToPx(getContext(), 10.0F);
             footerView.setPadding(padding, 0, padding, 0);
             footerView.setGravity(Gravity.CENTER);
             footerView.setClickable(false);
-            listView.addFooterView(footerView);
+            listView.addFooterView(footerView, null, false);
         }
 
         // The footer shows a spinner while more pages remain and an end text afterwards.
@@ -153,24 +153,24 @@ public class CardsView extends BaseMvpFragment<CardsController> {
     }
 
     void showDeleteConfirmDialog() {
-        ConfirmDialog.newBuilder().setTitle(b(R.string.prompt))
-            .setMessage(b(R.string.delete_bankcard_confrim_tip))
-            .setNegativeText(b(R.string.cancel))
-            .setPositiveText(b(R.string.confirm))
-            .setButtonTextColor(R.color.dialog_button_text_color_green)
+        ConfirmDialog.builder().setTitle(getString(R.string.prompt))
+            .setMessage(getString(R.string.delete_bankcard_confrim_tip))
+            .setNegativeText(getString(R.string.cancel))
+            .setPositiveText(getString(R.string.confirm))
+            .setPositiveTextColor(R.color.dialog_button_text_color_green)
             .build()
             .setDialogListener(deleteCallback)
-            .a(m(), "delete_bankcarad_confirm_dialog");
+            .show(getFragmentManager(), "delete_bankcarad_confirm_dialog");
     }
 
     void showWaitingDialog() {
-        waitingDialog = LoadingDialog.newInstance((a(R.string.please_waiting)));
-        waitingDialog.setMessage(a(R.string.deleting));
-        waitingDialog.a(m(), "waiting_dialog");
+        waitingDialog = LoadingDialog.newInstance((getText(R.string.please_waiting)));
+        waitingDialog.setMessage(getText(R.string.deleting));
+        waitingDialog.show(getFragmentManager(), "waiting_dialog");
     }
 
     void hideWaitingDialog() {
-        waitingDialog.a();
+        waitingDialog.dismiss();
     }
 
     void removeSelectedCard() {

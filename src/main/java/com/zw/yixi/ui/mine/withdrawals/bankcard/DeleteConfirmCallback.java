@@ -13,7 +13,7 @@ class DeleteConfirmCallback extends DialogListener {
         this.view = view;
     }
 
-    @Override public void onConfirm() {
+    @Override public void onPositiveClick() {
         // Uses the card recorded by CardDeleteHandler when delete was tapped.
         view.getPresenter().onDeleteConfirmed(view.selectedCard.getId());
     }

@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        view.refreshLayout.d();
+        view.refreshLayout.autoRefresh();
     }
 }

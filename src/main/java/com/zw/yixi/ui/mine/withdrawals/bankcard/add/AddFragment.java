@@ -45,7 +45,7 @@ public class AddFragment extends BaseMvpFragment<AddPresenter> {
      */
     int bankIndex;
 
-    private com.bigkoo.pickerview.a_2 pickerView;
+    private com.bigkoo.pickerview.OptionsPickerView pickerView;
     ArrayList<Province> provinces;
     ArrayList<ArrayList<City>> cities;
     ArrayList<ArrayList<ArrayList<Area>>> areas;
@@ -83,9 +83,9 @@ public class AddFragment extends BaseMvpFragment<AddPresenter> {
         // After recreation the dialog may still exist under its tag. Its pick listener is
         // reattached here so choices still reach this fragment.
         if (savedInstanceState != null) {
-            choiceDialog = (CategoryDialog) getFragmentManager().a("choice_bank_dialog");
+            choiceDialog = (CategoryDialog) getFragmentManager().findFragmentByTag("choice_bank_dialog");
             if (choiceDialog != null) {
-                choiceDialog.setPickListener(bankChoiceListener);
+                choiceDialog.setCategoryPickListener(bankChoiceListener);
             }
         }
     }
@@ -102,7 +102,7 @@ public class AddFragment extends BaseMvpFragment<AddPresenter> {
         // A new dialog is built on every call, with the last picked bankIndex preselected.
         choiceDialog = CategoryDialog.newInstance(
                 getString(R.string.select_bank), bankNames, bankIndex);
-        choiceDialog.setPickListener(bankChoiceListener);
+        choiceDialog.setCategoryPickListener(bankChoiceListener);
         choiceDialog.show(getFragmentManager(), "choice_bank_dialog");
     }
 
@@ -118,7 +118,7 @@ public class AddFragment extends BaseMvpFragment<AddPresenter> {
         // The picker and its lists are built only once and reused on later calls.
         if (pickerView == null) {
             Context context = getContext();
-            pickerView = new com.bigkoo.pickerview.a_2<>(context);
+            pickerView = new com.bigkoo.pickerview.OptionsPickerView<>(context);
             // Only the first country is used, so countries needs at least one entry with
             // provinces.
             provinces = countries[0].getSub();
@@ -142,17 +142,17 @@ public class AddFragment extends BaseMvpFragment<AddPresenter> {
                 }
                 areas.add(areaSub);
             }
-            pickerView.a(provinces, cities, areas, true);
-            pickerView.a(false, false, false);
-            WheelView wheel1 = (WheelView) pickerView.a(R.id.options1);
-            WheelView wheel2 = (WheelView) pickerView.a(R.id.options2);
-            WheelView wheel3 = (WheelView) pickerView.a(R.id.options3);
+            pickerView.setPicker(provinces, cities, areas, true);
+            pickerView.setCyclic(false, false, false);
+            WheelView wheel1 = (WheelView) pickerView.findViewById(R.id.options1);
+            WheelView wheel2 = (WheelView) pickerView.findViewById(R.id.options2);
+            WheelView wheel3 = (WheelView) pickerView.findViewById(R.id.options3);
             wheel1.setTextSize(18);
             wheel2.setTextSize(18);
             wheel3.setTextSize(18);
-            pickerView.a(new RegionPickerListener(this));
+            pickerView.setOnoptionsSelectListener(new RegionPickerListener(this));
         }
-        pickerView.d();
+        pickerView.show();
     }
 
     void showSaveLoading() {

@@ -45,8 +45,11 @@ class AddModel extends BaseModel<AddPresenter> {
     @Override
     protected void onRestoreState(Bundle bundle) {
         super.onRestoreState(bundle);
-        banks = (Bank[]) bundle.getParcelableArray("bank_infos");
-        regions = (Country[]) bundle.getParcelableArray("region_infos");
+        // A restored array is a Parcelable[], so its items are copied into typed arrays.
+        android.os.Parcelable[] saved = bundle.getParcelableArray("bank_infos");
+        banks = saved == null ? null : java.util.Arrays.copyOf(saved, saved.length, Bank[].class);
+        saved = bundle.getParcelableArray("region_infos");
+        regions = saved == null ? null : java.util.Arrays.copyOf(saved, saved.length, Country[].class);
     }
 
     void loadBanks() {
@@ -59,8 +62,8 @@ class AddModel extends BaseModel<AddPresenter> {
             loading = false;
         } else {
             bankSubscription = BankRequest.requestBanks()
-                    .b(new BankResultFilter(this))
-                    .a(new BankListSubscriber(this));
+                    .filter(new BankResultFilter(this))
+                    .subscribe(new BankListSubscriber(this));
         }
     }
 
@@ -112,12 +115,12 @@ class AddModel extends BaseModel<AddPresenter> {
             // The code check comes before the data check. RegionCacheWriter writes regionFile only
             // after both, and returns the Country array RegionSubscriber receives.
             regionSubscription = RegionRequest.requestRegions()
-                    .b(new RegionResultFilter(this))
+                    .filter(new RegionResultFilter(this))
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .b(new RegionDataFilter(this))
-                    .d(new RegionCacheWriter(this, regionFile))
+                    .filter(new RegionDataFilter(this))
+                    .map(new RegionCacheWriter(this, regionFile))
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new RegionSubscriber(this));
+                    .subscribe(new RegionSubscriber(this));
         }
     }
 
@@ -136,8 +139,8 @@ class AddModel extends BaseModel<AddPresenter> {
         if (loading) return;
         loading = true;
         addSubscription = AddBankCardApi.addBankCard(uid, token, name, card, bank, province, city, area, branch)
-                .b(new AddResultFilter(this))
-                .a(new AddResultSubscriber(this));
+                .filter(new AddResultFilter(this))
+                .subscribe(new AddResultSubscriber(this));
     }
 
     void cancelSubmit() {

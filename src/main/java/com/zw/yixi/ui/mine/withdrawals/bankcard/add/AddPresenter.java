@@ -56,7 +56,7 @@ class AddPresenter extends BasePresenter<AddFragment, AddModel> {
         String cache = null;
         if (!getModel().hasRegions()) {
             getView().showRegionLoading();
-            cache = getView().getHostActivity().getFilesDir().toString() + "region.json";
+            cache = getView().getHostActivity().getFilesDir().toString() + "/region.json";
         }
         getModel().loadRegions(cache);
     }
@@ -132,7 +132,7 @@ class AddPresenter extends BasePresenter<AddFragment, AddModel> {
      * CardAddedEvent is posted before the screen closes, so its subscribers learn of the new card.
      */
     void onSubmitSuccess() {
-        org.greenrobot.eventbus.c_2.a().c(new CardAddedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CardAddedEvent());
         getView().goBack();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * 地区(四级)
  * */
 
-class Area implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Area implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     public static final Parcelable.Creator<Area> CREATOR = new AreaCreator();
 
@@ -53,7 +53,7 @@ class Area implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

@@ -19,7 +19,7 @@ class BankChoiceListener implements CategoryPickListener {
      * which indexes the banks array the dialog was built from. The button shows the picked text.
      */
     @Override
-    public void onPick(int which, CharSequence text) {
+    public void onCategoryPicked(int which, CharSequence text) {
         fragment.bankSelected = true;
         fragment.bankIndex = which;
         fragment.bankButton.setTitle(text);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 市(三级)
  * */
 
-class City implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class City implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     public static final Parcelable.Creator<City> CREATOR = new CityCreator();
 
@@ -59,7 +59,7 @@ class City implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

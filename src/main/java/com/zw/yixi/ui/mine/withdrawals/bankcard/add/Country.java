@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 国家(一级)
  * */
 
-class Country implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Country implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     public static final Parcelable.Creator<Country> CREATOR = new CountryCreator();
 
@@ -51,7 +51,7 @@ class Country implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * 省份(二级)
  * */
 
-class Province implements Parcelable, com.bigkoo.pickerview.c.a_2 {
+class Province implements Parcelable, com.bigkoo.pickerview.model.IPickerViewData {
 
     public static final Parcelable.Creator<Province> CREATOR = new ProvinceCreator();
 
@@ -58,7 +58,7 @@ class Province implements Parcelable, com.bigkoo.pickerview.c.a_2 {
     }
 
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return getName();
     }
 }

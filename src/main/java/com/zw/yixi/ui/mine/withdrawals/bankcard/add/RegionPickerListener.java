@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.withdrawals.bankcard.add;
 
-class RegionPickerListener implements com.bigkoo.pickerview.b_2 {
+class RegionPickerListener implements com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener {
     private final AddFragment host;
 
     RegionPickerListener(AddFragment fragment) {
@@ -8,7 +8,7 @@ class RegionPickerListener implements com.bigkoo.pickerview.b_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelect(int options1, int options2, int options3) {
         // The picker positions index the nested lists: cities per province, then areas per city.
         host.regionSelected = true;
 
