@@ -57,6 +57,8 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
     }
 
     void applyArgument (PreviewArgument argument){
+        // Applied once: a later resume keeps the pages as edited.
+        if(pager != null) return;
         editable = argument.getEditable();
         int resId = argument.getPlaceholderResId();
         // A non-positive id leaves placeholder null, so pages start without an image.

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -50,7 +51,8 @@ public class PreviewActivityTest {
                 .setPosition(2).start();
         ShadowActivity.IntentForResult started = shadowOf(hostActivity).getNextStartedActivityForResult();
         assertEquals(103, started.requestCode & 0xffff);
-        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, started.intent).setup().get();
+        ActivityController<PreviewActivity> controller = Robolectric.buildActivity(PreviewActivity.class, started.intent).setup();
+        PreviewActivity activity = controller.get();
         PreviewFragment fragment = (PreviewFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals(2, fragment.pager.getCurrentItem());
 
@@ -61,6 +63,8 @@ public class PreviewActivityTest {
         assertEquals(1, fragment.currentPosition);
 
         answerDeletePrompt(fragment, DialogAction.POSITIVE);
+        // Leaving and coming back keeps the pages as edited.
+        controller.pause().resume();
         assertEquals(2, fragment.pager.getAdapter().getCount());
         answerDeletePrompt(fragment, DialogAction.POSITIVE);
         assertFalse(activity.isFinishing());
