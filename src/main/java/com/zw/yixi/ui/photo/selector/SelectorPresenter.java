@@ -14,8 +14,10 @@ class SelectorPresenter extends BasePresenter<SelectorFragment,SelectorDelegate>
 
     @Override
     protected void onResume() {
-        // Checks read-storage permission on every resume. It loads photos if granted and otherwise
-        // goes through the rationale path.
+        // Checks read-storage permission once: the system's permission dialog pauses this screen,
+        // and asking again on the resume after a denial would bring the dialog straight back. It
+        // loads photos if granted and otherwise goes through the rationale path.
+        if (permissionHelper != null) return;
         initPermissionHelper();
         permissionHelper.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new SelectorPermissionGrantAction(this));
     }

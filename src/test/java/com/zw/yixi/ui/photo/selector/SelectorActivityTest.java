@@ -2,6 +2,7 @@ package com.zw.yixi.ui.photo.selector;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,13 +164,18 @@ public class SelectorActivityTest {
 
     @Test
     public void aDeniedPermissionShowsTheRationaleWhoseRetryAsksAgain() {
-        SelectorActivity activity = launch(false).get();
+        ActivityController<SelectorActivity> controller = launch(false);
+        SelectorActivity activity = controller.get();
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         RxPermissionsFragment asker = (RxPermissionsFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("RxPermissionsFragment");
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
         asker.onRequestPermissionsResult(42, permissions, new int[]{-1});
         shadowOf(Looper.getMainLooper()).idle();
+        // Coming back from the system's dialog does not ask again.
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        controller.pause().resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
 
         ConfirmDialog prompt = (ConfirmDialog) activity.getSupportFragmentManager().findFragmentByTag("prompt_dialog");
         ((MaterialDialog) prompt.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
