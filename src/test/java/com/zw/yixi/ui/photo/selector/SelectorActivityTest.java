@@ -46,7 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SelectorActivityTest {
 
-    /** The device's images: two files on disk. */
+    /** The device's images: three files on disk. */
     public static class Media extends ContentProvider {
         static final List<String> paths = new ArrayList<>();
 
@@ -62,17 +62,16 @@ public class SelectorActivityTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private String one, two;
+    private String two;
 
     @Before
     public void setUp() throws Exception {
         Media.paths.clear();
-        for (String name : new String[]{"one.jpg", "two.jpg"}) {
+        for (String name : new String[]{"one.jpg", "two.jpg", "three.jpg"}) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
             file.createNewFile();
             Media.paths.add(file.getPath());
         }
-        one = Media.paths.get(0);
         two = Media.paths.get(1);
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
     }
@@ -118,6 +117,7 @@ public class SelectorActivityTest {
         assertEquals("0/2", fragment.countView.getText().toString());
         tap(fragment, 1);
         tap(fragment, 2);
+        tap(fragment, 3);
         assertEquals("2/2", fragment.countView.getText().toString());
 
         // A restore keeps the selection and the callbacks' target.
