@@ -11,14 +11,14 @@ import java.util.ArrayList;
  * Adapter over the fragment's refunds list; every row uses the same holder, so viewType is
  * ignored.
  */
-class RefundAdapter extends BaseListAdapter<Refund, RefundViewHolder> {
+class RefundAdapter extends BaseListAdapter<RefundViewHolder, Refund> {
 
     RefundAdapter(Fragment fragment, ArrayList<Refund> itemList) {
         super(fragment, itemList);
     }
 
     @Override
-    protected RefundViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    protected RefundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return RefundViewHolder.create(parent);
     }
 

@@ -55,16 +55,16 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
         titleBar.setOnTitleBarListener(new RefundTitleBarListener(this));
 
         final Context context = getContext();
-        final in.srain.cube.views.ptr.a.a_2 header =
-                new in.srain.cube.views.ptr.a.a_2(context);
+        final in.srain.cube.views.ptr.header.MaterialHeader header =
+                new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources()
                 .getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0,
                 DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new RefundRefreshHandler(this));
         // The footer is added before setAdapter, which older ListView versions require.
         addLoadingFooter();
@@ -109,6 +109,9 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
         // The footer shows the end message once the server has no more pages.
         if (!hasMore) {
             showEnd();
+        } else {
+            loadingFooter.startLoading();
+            loadingFooter.setText(R.string.loading);
         }
     }
 
@@ -123,6 +126,8 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
 
     void showNoRecord() {
         // The footer stays in the list; only its state and text change.
+        refunds.clear();
+        adapter.notifyDataSetChanged();
         loadingFooter.stopLoading();
         loadingFooter.setText(R.string.no_refund_record);
     }
@@ -136,7 +141,7 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
         // Opens the order result screen, keyed by the merchant order id.
         new OrderResultBuilder(this)
                 .setOrderSn(refund.getOrderId())
-                .start();
+                .sendResult();
     }
 
 }

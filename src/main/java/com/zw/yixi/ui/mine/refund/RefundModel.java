@@ -34,8 +34,8 @@ class RefundModel extends BaseModel<RefundPresenter> {
             // The subscriber reads this to choose between replacing and appending the list.
             refreshing = refresh;
             subscription = RefundRepository.fetchRefunds(uid, hash, page)
-                    .b(new RefundFilter(this))
-                    .a(new RefundSubscriber(this, page));
+                    .filter(new RefundFilter(this))
+                    .subscribe(new RefundSubscriber(this, page));
         }
     }
 

@@ -3,9 +3,9 @@ package com.zw.yixi.ui.mine.refund;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class RefundRefreshHandler implements e {
+class RefundRefreshHandler implements PtrHandler {
 
     final RefundFragment fragment;
 
@@ -14,7 +14,7 @@ class RefundRefreshHandler implements e {
     }
 
     @Override
-    public boolean a(PtrFrameLayout ptrFrameLayout,
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout,
                      View view, View otherView) {
         // Pull to refresh is allowed only at the very top: the first row is visible and its top is
         // at 0, or the list is empty.
@@ -24,7 +24,7 @@ class RefundRefreshHandler implements e {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         fragment.getPresenter().refreshFirstPage();
     }
 

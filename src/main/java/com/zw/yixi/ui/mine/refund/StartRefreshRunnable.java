@@ -11,7 +11,7 @@ class StartRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Posted from startRefreshing so it runs after layout.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 
 }

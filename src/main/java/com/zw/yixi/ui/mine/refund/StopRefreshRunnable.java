@@ -12,7 +12,7 @@ class StopRefreshRunnable implements Runnable {
     public void run() {
         // Posted from stopRefreshing, so it runs on the UI thread even when called from a response
         // callback.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 
 }

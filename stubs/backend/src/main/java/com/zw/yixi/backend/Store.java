@@ -421,6 +421,15 @@ class Store {
                             "title", s(p, "title"), "fileImg", p.get("fileImg"), "content", s(r, "content"),
                             "createdTime", fmt((long) d(r, "createdTime")));
                 }));
+            case "/user/fundrais_refund_info.json": {   // the app's refund detail screen (mine/refund/detail)
+                String id = need(q, "orderId");
+                JsonObject o = all("orders").filter(x -> id.equals(s(x, "orderId")) && i(x, "uid") == u).findFirst().orElse(null);
+                JsonObject r = o == null ? null : all("refunds").filter(x -> i(x, "order") == i(o, "id")).findFirst().orElse(null);
+                if (r == null) throw new Err(10004, "no such refund");
+                JsonObject p = find("projects", i(o, "fundraisId"));
+                return obj("username", nick(find("users", i(p, "uid"))), "title", s(p, "title"), "content", s(r, "content"),
+                        "createdTime", fmt((long) d(r, "createdTime")));
+            }
             case "/user/fundrais.json":
                 return page(q, all("projects").filter(p -> i(p, "uid") == u).sorted(newest()).map(p -> project(p, u)));
             case "/user/end_fundrais.json":

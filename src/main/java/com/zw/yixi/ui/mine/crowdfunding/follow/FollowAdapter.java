@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.follow;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.ei;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 关注项目适配器类
  */
-class FollowAdapter extends ei<FollowViewHolder> {
+class FollowAdapter extends RecyclerView.Adapter<FollowViewHolder> {
     /**
      * The same list instance the fragment edits. Item count and binding read it directly.
      */
@@ -24,17 +24,17 @@ class FollowAdapter extends ei<FollowViewHolder> {
     }
 
     @Override
-    public FollowViewHolder b(ViewGroup parent, int viewType) {
+    public FollowViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return FollowViewHolder.create(parent);
     }
 
     @Override
-    public void a(FollowViewHolder holder, int position) {
+    public void onBindViewHolder(FollowViewHolder holder, int position) {
         holder.bind(fragment, projects.get(position), clickListener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return projects.size();
     }
 
@@ -46,8 +46,8 @@ class FollowAdapter extends ei<FollowViewHolder> {
     }
 
     @Override
-    public void a(FollowViewHolder holder) {
-        super.a(holder);
+    public void onViewRecycled(FollowViewHolder holder) {
+        super.onViewRecycled(holder);
         holder.clearImage();
     }
 }

@@ -55,26 +55,26 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> {
         titleBar.setTitle(R.string.follow_crowdfunding);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new FollowTitleBarListener(this));
-        Context context = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        in.srain.cube.views.ptr.c_2 params = new in.srain.cube.views.ptr.c_2(-1, -2);
+        Context context = getContext();
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        PtrFrameLayout.LayoutParams params = new PtrFrameLayout.LayoutParams(-1, -2);
         header.setLayoutParams(params);
         // Header padding in dp, converted for the screen: 15 on top, 10 below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(ptrLayout);
         ptrLayout.setHeaderView(header);
-        ptrLayout.a(header);
+        ptrLayout.addPtrUIHandler(header);
         // The posted start task runs after this method returns, so the PTR handler and adapter set
         // below exist by then.
         ptrLayout.post(new FollowStartRefreshTask(this));
         ptrLayout.setPtrHandler(new FollowPtrHandler(this));
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration());
         adapter = new FollowAdapter(this, projects);
         adapter.setClickListener(clickListener);
-        recyclerView.a(new FollowLoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new FollowLoadMoreScrollListener(this));
         recyclerView.setAdapter(adapter);
     }
 
@@ -91,13 +91,13 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> {
     void setProjects(Project[] projects) {
         this.projects.clear();
         this.projects.addAll(Arrays.asList(projects));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendProjects(Project[] projects) {
-        // Example: with 20 rows and 20 new ones, begin is 20 and the range passed is 20 to 39.
+        // Example: with 20 rows and 20 new ones, begin is 20 and 20 rows are inserted there.
         int begin = this.projects.size();
         this.projects.addAll(Arrays.asList(projects));
-        adapter.b(begin, this.projects.size() - 1);
+        adapter.notifyItemRangeInserted(begin, projects.length);
     }
 }

@@ -1,12 +1,11 @@
 package com.zw.yixi.ui.mine.crowdfunding.follow;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 
 /**
  * 关注项目加载更多滚动监听器
  */
-class FollowLoadMoreScrollListener extends ex {
+class FollowLoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final FollowFragment fragment;
 
     FollowLoadMoreScrollListener(FollowFragment fragment) {
@@ -14,12 +13,12 @@ class FollowLoadMoreScrollListener extends ex {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (fragment.getPresenter().canLoadMore()) {
-            int lastVisiblePosition = fragment.layoutManager.n();
-            int totalItemCount = fragment.layoutManager.E();
-            // Requests more only when scrolling down and n() reaches E() minus 3. With 40 items,
-            // this starts at 37.
+            int lastVisiblePosition = fragment.layoutManager.findLastVisibleItemPosition();
+            int totalItemCount = fragment.layoutManager.getItemCount();
+            // Requests more only when scrolling down and the last visible row reaches the count
+            // minus 3. With 40 items, this starts at 37.
             if (lastVisiblePosition >= totalItemCount - 3 && dy > 0) {
                 fragment.getPresenter().requestMore();
             }

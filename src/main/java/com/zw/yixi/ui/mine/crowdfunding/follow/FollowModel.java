@@ -31,8 +31,8 @@ class FollowModel extends BaseModel<FollowPresenter> {
             loading = true;
             refreshing = isRefresh;
             subscription = FollowApi.fetchPage(uid, token, page)
-                    .b(new FollowResultFilter(this))
-                    .a(new FollowPageSubscriber(this, page));
+                    .filter(new FollowResultFilter(this))
+                    .subscribe(new FollowPageSubscriber(this, page));
         }
     }
 

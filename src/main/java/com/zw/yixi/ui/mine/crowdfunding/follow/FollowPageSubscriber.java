@@ -45,6 +45,9 @@ class FollowPageSubscriber implements rx.Observer {
         // the same page again.
         model.page = page;
         Project[] projects = result.getSuccessInfo();
+        if (model.refreshing) {
+            model.hasMore = true;
+        }
         // A page shorter than 20, including an empty one, ends paging. A full page of exactly 20
         // still allows one more request.
         if (projects.length < 20) {

@@ -7,7 +7,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 /**
  * 关注项目下拉刷新处理器
  */
-class FollowPtrHandler implements in.srain.cube.views.ptr.e {
+class FollowPtrHandler implements in.srain.cube.views.ptr.PtrHandler {
     final FollowFragment fragment;
 
     FollowPtrHandler(FollowFragment fragment) {
@@ -15,16 +15,16 @@ class FollowPtrHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
-        // Returns true while layoutManager is null or when m() or E() is 0. The null check comes
-        // first, so the calls cannot throw.
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        // Returns true while layoutManager is null or when the first visible row or the count is
+        // 0. The null check comes first, so the calls cannot throw.
         return fragment.layoutManager == null
-                || fragment.layoutManager.m() == 0
-                || fragment.layoutManager.E() == 0;
+                || fragment.layoutManager.findFirstVisibleItemPosition() == 0
+                || fragment.layoutManager.getItemCount() == 0;
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.getPresenter().requestRefresh();
     }
 }

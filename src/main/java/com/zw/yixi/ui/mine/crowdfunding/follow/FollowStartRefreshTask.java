@@ -13,6 +13,6 @@ class FollowStartRefreshTask implements Runnable {
     @Override
     public void run() {
         // Posted from onActivityCreated, after onCreateView has assigned ptrLayout.
-        fragment.ptrLayout.d();
+        fragment.ptrLayout.autoRefresh();
     }
 }

@@ -13,6 +13,6 @@ class FollowStopRefreshTask implements Runnable {
     @Override
     public void run() {
         // Posted by finishRefresh, so it runs on the UI thread after the current work.
-        fragment.ptrLayout.c();
+        fragment.ptrLayout.refreshComplete();
     }
 }

@@ -122,7 +122,7 @@ class ProjectViewHolder extends BaseViewHolder {
         String target = String.format(targetAmountFormat, MoneyFormatter.format(project.getGoalCash()));
         targetAmount.setText(Html.fromHtml(target));
 
-        String raisedAmountFormat = getString(R.string.crowdfunding_support_item_target_amount_format);
+        String raisedAmountFormat = getString(R.string.crowdfunding_support_item_raised_amount_format);
         String raised = String.format(raisedAmountFormat, MoneyFormatter.format(project.getBeenCash()));
         raisedAmount.setText(Html.fromHtml(raised));
 

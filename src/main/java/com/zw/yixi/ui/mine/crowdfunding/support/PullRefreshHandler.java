@@ -16,14 +16,14 @@ class PullRefreshHandler implements PtrHandler {
      * Allows a pull when there is no layout manager yet, or when either check on it returns 0.
      */
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return view.layoutManager == null
-                || view.layoutManager.m() == 0
-                || view.layoutManager.E() == 0;
+                || view.layoutManager.findFirstVisibleItemPosition() == 0
+                || view.layoutManager.getItemCount() == 0;
     }
 
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // A pull always requests page 1 and replaces the list.
         view.getPresenter().refreshSupports();
     }

@@ -10,7 +10,7 @@ class ReceiptDialogListener extends DialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         // Uses the stored id, since the dialog itself carries none.
         view.getPresenter().confirmReceipt(view.pendingOrderId);
     }

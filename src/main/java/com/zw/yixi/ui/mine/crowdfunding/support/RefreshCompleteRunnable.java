@@ -12,6 +12,6 @@ class RefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.refreshLayout.c();
+        view.refreshLayout.refreshComplete();
     }
 }

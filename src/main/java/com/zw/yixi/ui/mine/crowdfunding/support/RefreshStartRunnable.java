@@ -12,6 +12,6 @@ class RefreshStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.refreshLayout.d();
+        view.refreshLayout.autoRefresh();
     }
 }

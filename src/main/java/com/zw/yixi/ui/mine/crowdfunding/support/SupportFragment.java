@@ -20,7 +20,6 @@ import com.zw.yixi.weiget.SpaceItemDecoration;
 import com.zw.yixi.weiget.TitleBar;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
     private DialogListener receiptDialogListener = new ReceiptDialogListener(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.crowdfunding_support_project_view, container, false);
 
         titleBar = (TitleBar) view.findViewById(R.id.titlebar);
@@ -62,8 +61,8 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // initialize the title bar
         titleBar.setTitle(R.string.support_crowdfunding);
@@ -71,43 +70,43 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
         // initialize the refresh layout
-        Context context = j();
+        Context context = getContext();
         final MaterialHeader ptrHeader = new MaterialHeader(context);
-        ptrHeader.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        ptrHeader.setLayoutParams(new c_2(-1, -2));
+        ptrHeader.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        ptrHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         ptrHeader.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         ptrHeader.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(ptrHeader);
-        refreshLayout.a(ptrHeader);
+        refreshLayout.addPtrUIHandler(ptrHeader);
         // Posted rather than run directly, so it runs after this setup returns.
         refreshLayout.post(new RefreshStartRunnable(this));
         refreshLayout.setPtrHandler(new PullRefreshHandler(this));
 
         // initialize the recycler view
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10));
 
         // initialize the adapter
         adapter = new SupportProjectAdapter(this, supports);
         adapter.setListener(adapterListener);
-        recyclerView.a(new SupportScrollListener(this));
+        recyclerView.addOnScrollListener(new SupportScrollListener(this));
         recyclerView.setAdapter(adapter);
 
         // The restored dialog is looked up by the tag used in showConfirmReceiptDialog and given
         // the listener again.
         if (savedInstanceState != null) {
             pendingOrderId = savedInstanceState.getString("confirm_receipt_ordersn");
-            ConfirmDialog receiptDialog = (ConfirmDialog) m().a("confirm_receipt_dialog");
+            ConfirmDialog receiptDialog = (ConfirmDialog) getFragmentManager().findFragmentByTag("confirm_receipt_dialog");
             if (receiptDialog != null) {
-                receiptDialog.setListener(receiptDialogListener);
+                receiptDialog.setDialogListener(receiptDialogListener);
             }
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // The key must match the one read when the state is restored.
         outState.putString("confirm_receipt_ordersn", pendingOrderId);
@@ -120,15 +119,14 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
     void setSupports(Project[] supports) {
         this.supports.clear();
         this.supports.addAll(Arrays.asList(supports));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendSupports(Project[] supports) {
-        // count is the first new index. With 20 rows plus 20 new ones, the range passed is 20 to
-        // 39.
+        // count is the first new index. With 20 rows plus 20 new ones, 20 rows are inserted at 20.
         int count = this.supports.size();
         this.supports.addAll(Arrays.asList(supports));
-        adapter.b(count, this.supports.size() - 1);
+        adapter.notifyItemRangeInserted(count, supports.length);
     }
 
     void openCrowdfundingDetail(int projectId, String projectName) {
@@ -138,15 +136,15 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
     }
 
     void openSupportDetail(int orderId, int orderType) {
-        // Order type 1 opens the plain order detail; every other type opens the entity order
+        // Order type 1 opens the entity order detail; every other type opens the plain order
         // detail.
         if (orderType == 1) {
             new DetailLauncher(this)
-                    .forPlainOrder(orderId)
+                    .forEntityOrder(orderId)
                     .launch();
         } else {
             new DetailLauncher(this)
-                    .forEntityOrder(orderId)
+                    .forPlainOrder(orderId)
                     .launch();
         }
     }
@@ -155,24 +153,24 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
         pendingOrderId = orderId;
         // The id is stored before showing, so the listener and state saving can read it.
         ConfirmDialog.builder()
-                .setTitle(b(R.string.prompt))
-                .setMessage(b(R.string.confirm_receipt_tip))
-                .setPositiveText(b(R.string.confirm))
-                .setNegativeText(b(R.string.cancel))
+                .setTitle(getString(R.string.prompt))
+                .setMessage(getString(R.string.confirm_receipt_tip))
+                .setPositiveText(getString(R.string.confirm))
+                .setNegativeText(getString(R.string.cancel))
                 .build()
-                .setListener(receiptDialogListener)
-                .a(m(), "confirm_receipt_dialog");
+                .setDialogListener(receiptDialogListener)
+                .show(getFragmentManager(), "confirm_receipt_dialog");
     }
 
     void showWaitingDialog() {
         // Kept in a field because dismissWaitingDialog expects this method to have run first.
-        waitingDialog = LoadingDialog.newInstance((CharSequence) b(R.string.please_waiting));
-        waitingDialog.setMessage(a(R.string.confirming_receipt));
-        waitingDialog.a(m(), "confirm_receipt_waiting_dialog");
+        waitingDialog = LoadingDialog.newInstance((CharSequence) getString(R.string.please_waiting));
+        waitingDialog.setMessage(getString(R.string.confirming_receipt));
+        waitingDialog.show(getFragmentManager(), "confirm_receipt_waiting_dialog");
     }
 
     void dismissWaitingDialog() {
-        waitingDialog.a();
+        waitingDialog.dismiss();
     }
 
     /**
@@ -190,7 +188,7 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
         }
 
         if (updatePosition != -1) {
-            adapter.c(updatePosition);
+            adapter.notifyItemChanged(updatePosition);
         }
     }
 }

@@ -35,8 +35,8 @@ class SupportModel extends BaseModel<SupportPresenter> {
             loading = true;
             refreshing = isRefreshing;
             subscription = SupportApi.fetchSupports(userId, token, page)
-                    .b(new SupportResultFilter(this))
-                    .a(new SupportPageSubscriber(this, page));
+                    .filter(new SupportResultFilter(this))
+                    .subscribe(new SupportPageSubscriber(this, page));
         }
     }
 
@@ -55,8 +55,8 @@ class SupportModel extends BaseModel<SupportPresenter> {
         if (!confirmingReceipt) {
             confirmingReceipt = true;
             receiptSubscription = SupportApi.confirmReceipt(userId, token, orderId)
-                    .b(new ReceiptFilter(this))
-                    .a(new ReceiptSubscriber(this, orderId));
+                    .filter(new ReceiptFilter(this))
+                    .subscribe(new ReceiptSubscriber(this, orderId));
         }
     }
 

@@ -42,6 +42,9 @@ class SupportPageSubscriber implements Observer {
         model.page = page;
 
         Project[] supports = response.getSuccessInfo();
+        if (model.refreshing) {
+            model.hasMore = true;
+        }
         if (supports.length < 20) {
             // less than 20 supports fetched, it's the last page
             model.hasMore = false;

@@ -72,7 +72,7 @@ class SupportPresenter extends BasePresenter<SupportFragment, SupportModel> {
     void copyTrackingNumber(String trackingNumber) {
         // A null or empty tracking number is ignored without a toast.
         if (!TextUtils.isEmpty(trackingNumber)) {
-            ClipboardHelper.copyToClipboard(getView().j(), getView().b(R.string.tracking_number), trackingNumber);
+            ClipboardHelper.copyToClipboard(getView().getContext(), getView().getString(R.string.tracking_number), trackingNumber);
             getView().showToast(R.string.copy_tracking_number_success);
         }
     }

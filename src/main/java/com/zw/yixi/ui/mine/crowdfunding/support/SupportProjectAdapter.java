@@ -17,17 +17,17 @@ class SupportProjectAdapter extends RecyclerView.Adapter {
 
     // the untyped callbacks forward to the typed holder methods below
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         releaseHolder((ProjectViewHolder) viewHolder);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindHolder((ProjectViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return createHolder(viewGroup, viewType);
     }
 
@@ -48,7 +48,7 @@ class SupportProjectAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return projects.size();
     }
 
@@ -60,7 +60,7 @@ class SupportProjectAdapter extends RecyclerView.Adapter {
      * Runs for recycled holders, so each holder drops its image before reuse.
      */
     public void releaseHolder(ProjectViewHolder viewHolder) {
-        super.a(viewHolder);
+        super.onViewRecycled(viewHolder);
         viewHolder.releaseImage();
     }
 }

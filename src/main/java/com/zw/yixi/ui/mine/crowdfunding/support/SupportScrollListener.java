@@ -11,10 +11,10 @@ class SupportScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (view.getPresenter().canLoadMore()) {
             // load more as soon as there are three items left
-            if (view.layoutManager.n() >= view.layoutManager.E() - 3 && dy > 0) {
+            if (view.layoutManager.findLastVisibleItemPosition() >= view.layoutManager.getItemCount() - 3 && dy > 0) {
                 view.getPresenter().loadMoreSupports();
             }
         }

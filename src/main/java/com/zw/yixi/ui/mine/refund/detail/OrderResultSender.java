@@ -14,7 +14,7 @@ public class OrderResultSender {
      * key.
      */
     public void sendResult() {
-        Intent intent = new Intent();
+        Intent intent = new Intent(builder.fragment.getContext(), DetailActivity.class);
         intent.putExtra("ordersn", builder.orderSn);
         builder.fragment.startActivity(intent);
     }

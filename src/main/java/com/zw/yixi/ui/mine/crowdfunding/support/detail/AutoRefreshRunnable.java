@@ -13,6 +13,6 @@ class AutoRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

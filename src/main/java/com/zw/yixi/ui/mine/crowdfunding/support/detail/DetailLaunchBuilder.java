@@ -20,7 +20,7 @@ public class DetailLaunchBuilder {
     public void launch() {
         // The extra keys must match the keys DetailPresenter reads: order_id, order_type and
         // handle_mode.
-        Intent intent = new Intent(launcher.fragment.j(), DetailActivity.class);
+        Intent intent = new Intent(launcher.fragment.getContext(), DetailActivity.class);
         intent.putExtra("order_id", launcher.orderId);
         intent.putExtra("order_type", launcher.orderType);
         intent.putExtra("handle_mode", launcher.handleMode);

@@ -19,14 +19,14 @@ public class DetailLauncher {
     /**
      * Type 1 travels as the "order_type" extra and becomes the type sent in the detail request.
      */
-    public DetailLaunchBuilder forPlainOrder(int orderId) {
+    public DetailLaunchBuilder forEntityOrder(int orderId) {
         this.orderId = orderId;
         this.orderType = 1;
 
         return new DetailLaunchBuilder(this);
     }
 
-    public DetailLaunchBuilder forEntityOrder(int orderId) {
+    public DetailLaunchBuilder forPlainOrder(int orderId) {
         this.orderId = orderId;
         this.orderType = 2;
 

@@ -4,7 +4,7 @@ import com.zw.yixi.ui.base.BasePresenter;
 import com.zw.yixi.user.UserSession;
 import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.untreated.RemoveSupporterEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter. It caches the last shown detail to skip identical re-renders and to fill the handle
@@ -86,7 +86,7 @@ class DetailPage extends BasePresenter<DetailView, DetailPresenter> {
      * to submitHandle.
      */
     void notifySupportersChanged(String title) {
-        c_2.a().c(new RemoveSupporterEvent(title));
+        EventBus.getDefault().post(new RemoveSupporterEvent(title));
         getView().disableTitleBarMenu();
     }
 

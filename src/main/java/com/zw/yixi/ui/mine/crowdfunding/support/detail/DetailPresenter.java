@@ -54,8 +54,8 @@ class DetailPresenter extends BaseModel<DetailPage> {
         if (!loading) {
             loading = true;
             detailSubscription = DetailApi.fetchDetail(uid, token, getOrderId(), getOrderType())
-                    .b(new DetailValidateFunc(this))
-                    .a(new DetailSubscriber(this));
+                    .filter(new DetailValidateFunc(this))
+                    .subscribe(new DetailSubscriber(this));
         }
     }
 
@@ -72,8 +72,8 @@ class DetailPresenter extends BaseModel<DetailPage> {
         if (!loading) {
             loading = true;
             handleSubscription = HandleOrderRequest.requestHandleOrder(uid, token, title, company, number)
-                    .b(new HandleValidateFunc(this))
-                    .a(new HandleSubscriber(this, title));
+                    .filter(new HandleValidateFunc(this))
+                    .subscribe(new HandleSubscriber(this, title));
         }
     }
 

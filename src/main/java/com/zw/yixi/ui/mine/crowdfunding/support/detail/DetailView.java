@@ -55,8 +55,8 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
     private TextView rewardContent;
     private TextView leaveMessage;
     /**
-     * Recipient views are bound only when the first detail shown has type 1; otherwise they stay
-     * null.
+     * Recipient views are bound only when the first detail shown is not a love reward (type 2);
+     * otherwise they stay null.
      */
     private TextView recipients;
     private TextView recipientsPhone;
@@ -67,13 +67,13 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
     private HandleOrderDialog handleOrderDialog;
     /**
      * One forwarder per fragment instance, so a dialog restored by the fragment manager can be
-     * given it again in d().
+     * given it again in onActivityCreated().
      */
     private HandleOrderListener handleOrderListener = new HandleOrderForwarder(this);
 
     // Inflates the layout and binds the title bar, refresh layout and detail stub.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.crowdfunding_support_detail_view, container, false);
         this.titleBar = (TitleBar) view.findViewById(R.id.titlebar);
         this.refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
@@ -86,30 +86,30 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
      * dialog.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         titleBar.setTitle(R.string.order_detail);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new TitleBarClickListener(this));
 
-        Context context = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        Context context = getContext();
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // Padding is given in dp and converted: 15 dp above and 10 dp below, scaled to the screen
         // density.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new RefreshHandler(this));
 
         // Reattach the listener to a dialog restored by the fragment manager.
         if (savedInstanceState != null) {
             // This tag must match the one used in showHandleOrderDialog. Otherwise the restored
             // dialog keeps no listener, and its confirm button does nothing.
-            handleOrderDialog = (HandleOrderDialog) m().a("handle_order_dialog");
+            handleOrderDialog = (HandleOrderDialog) getFragmentManager().findFragmentByTag("handle_order_dialog");
             if (handleOrderDialog != null) {
                 handleOrderDialog.setListener(handleOrderListener);
             }
@@ -157,8 +157,8 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
             rewardContent = (TextView) detailLayout.findViewById(R.id.tv_reward_content);
             leaveMessage = (TextView) detailLayout.findViewById(R.id.tv_leave_a_massage);
 
-            // Type 1 carries recipient information.
-            if (supportType == 1) {
+            // Every type but the love reward (2) carries recipient information.
+            if (supportType != 2) {
                 View infoView = ((ViewStub) detailLayout.findViewById(R.id.vs_crowdfunding_support_detail_supporter_info_layout)).inflate();
                 recipients = (TextView) infoView.findViewById(R.id.tv_recipients);
                 recipientsPhone = (TextView) infoView.findViewById(R.id.tv_recipients_phone);
@@ -172,10 +172,10 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
         supporterUsername.setText(detail.getUsername());
         // Each format is passed through Html.fromHtml, so markup in the string resources shows as
         // styled text.
-        String ordersnFormat = String.format(b(R.string.crowdfunding_support_detail_ordersn_format), detail.getOrderId());
+        String ordersnFormat = String.format(getString(R.string.crowdfunding_support_detail_ordersn_format), detail.getOrderId());
         orderSn.setText(Html.fromHtml(ordersnFormat));
         rewardContent.setText(detail.getGoodsDescription());
-        String supportAmountFormat = String.format(b(R.string.crowdfunding_support_detail_support_mount_format),
+        String supportAmountFormat = String.format(getString(R.string.crowdfunding_support_detail_support_mount_format),
                 MoneyFormatter.format(detail.getOrderPrice()));
         supportAmount.setText(Html.fromHtml(supportAmountFormat));
         rewardImage.setImageDrawable(null);
@@ -187,55 +187,56 @@ public class DetailView extends BaseMvpFragment<DetailPage> {
             // Visibility is set in both branches because the views are reused across calls with
             // different types.
             supportTimes.setVisibility(View.GONE);
-            String rewardNameFormat = b(R.string.crowdfunding_support_detail_love_reward_name_format);
+            String rewardNameFormat = getString(R.string.crowdfunding_support_detail_love_reward_name_format);
             rewardName.setText(Html.fromHtml(rewardNameFormat));
-            String rewardTypeFormat = String.format(b(R.string.crowdfunding_support_detail_reward_type_format), b(R.string.love_reward));
+            String rewardTypeFormat = String.format(getString(R.string.crowdfunding_support_detail_reward_type_format), getString(R.string.love_reward));
             rewardType.setText(Html.fromHtml(rewardTypeFormat));
         } else {
             supportTimes.setVisibility(View.VISIBLE);
-            String supportTimesFormat = String.format(b(R.string.crowdfunding_support_detail_support_times_format), Integer.valueOf(detail.getPayNum()));
+            String supportTimesFormat = String.format(getString(R.string.crowdfunding_support_detail_support_times_format), Integer.valueOf(detail.getPayNum()));
             supportTimes.setText(Html.fromHtml(supportTimesFormat));
 
-            String rewardTypeFormat = String.format(b(R.string.crowdfunding_support_detail_reward_type_format), b(R.string.entity_reward));
+            String rewardTypeFormat = String.format(getString(R.string.crowdfunding_support_detail_reward_type_format), getString(R.string.entity_reward));
             rewardType.setText(Html.fromHtml(rewardTypeFormat));
 
-            String entityRewardNameFormat = String.format(b(R.string.crowdfunding_support_detail_entity_reward_name_format), MoneyFormatter.format(detail.getGoodsPrice()));
+            String entityRewardNameFormat = String.format(getString(R.string.crowdfunding_support_detail_entity_reward_name_format), MoneyFormatter.format(detail.getGoodsPrice()));
             rewardName.setText(Html.fromHtml(entityRewardNameFormat));
 
-            String recipientsFormat = String.format(b(R.string.crowdfunding_support_detail_entity_recipients_format), detail.getRname());
+            String recipientsFormat = String.format(getString(R.string.crowdfunding_support_detail_entity_recipients_format), detail.getRname());
             recipients.setText(Html.fromHtml(recipientsFormat));
 
-            String recipientsPhoneFormat = String.format(b(R.string.crowdfunding_support_detail_entity_recipients_phone_format), detail.getPhone());
+            String recipientsPhoneFormat = String.format(getString(R.string.crowdfunding_support_detail_entity_recipients_phone_format), detail.getPhone());
             recipientsPhone.setText(Html.fromHtml(recipientsPhoneFormat));
 
-            String recipientsAddressFormat = String.format(b(R.string.crowdfunding_support_detail_entity_recipients_address_format), detail.getAddress());
+            String recipientsAddressFormat = String.format(getString(R.string.crowdfunding_support_detail_entity_recipients_address_format), detail.getAddress());
             recipientsAddress.setText(Html.fromHtml(recipientsAddressFormat));
         }
     }
 
     /**
-     * The tag must match the lookup in d() so the listener can be reattached after a restore.
+     * The tag must match the lookup in onActivityCreated() so the listener can be reattached after
+     * a restore.
      */
     void showHandleOrderDialog(Detail detail) {
         handleOrderDialog = HandleOrderDialog.newInstance(detail.getOrderId());
         handleOrderDialog.setListener(handleOrderListener);
-        handleOrderDialog.a(m(), "handle_order_dialog");
+        handleOrderDialog.show(getFragmentManager(), "handle_order_dialog");
     }
 
     /**
      * Kept in a field so hideLoadingDialog can close this instance.
      */
     void showLoadingDialog() {
-        loadingDialog3 = LoadingDialog.newInstance(a(R.string.please_waiting));
-        loadingDialog3.setMessage(a(R.string.handling));
-        loadingDialog3.a(m(), "handling_order_dialog");
+        loadingDialog3 = LoadingDialog.newInstance(getString(R.string.please_waiting));
+        loadingDialog3.setMessage(getString(R.string.handling));
+        loadingDialog3.show(getFragmentManager(), "handling_order_dialog");
     }
 
     /**
      * Call only after showLoadingDialog, which is the only place loadingDialog3 is set.
      */
     void hideLoadingDialog() {
-        loadingDialog3.a();
+        loadingDialog3.dismiss();
     }
 
     /**

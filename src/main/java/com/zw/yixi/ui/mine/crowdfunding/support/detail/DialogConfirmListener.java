@@ -1,13 +1,12 @@
 package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
-import com.afollestad.materialdialogs.c_2;
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.v;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Hands the clicked dialog to handleConfirm, which decides whether to dismiss it.
  */
-class DialogConfirmListener implements v {
+class DialogConfirmListener implements MaterialDialog.SingleButtonCallback {
 
     private final HandleOrderDialog dialog;
 
@@ -16,7 +15,7 @@ class DialogConfirmListener implements v {
     }
 
     @Override
-    public void a(h materialDialog, c_2 action) {
+    public void onClick(MaterialDialog materialDialog, DialogAction action) {
         this.dialog.handleConfirm(materialDialog);
     }
 }

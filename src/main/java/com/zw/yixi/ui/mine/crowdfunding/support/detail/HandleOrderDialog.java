@@ -2,13 +2,12 @@ package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.ac;
+import android.support.v4.app.DialogFragment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.h;
-import com.afollestad.materialdialogs.m;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.zw.yixi.R;
 import com.zw.yixi.util.ToastUtils;
 
@@ -16,7 +15,7 @@ import com.zw.yixi.util.ToastUtils;
  * Asks for an order's express company and tracking number. The order id is kept in the arguments,
  * so it survives recreation, but the listener does not.
  */
-public class HandleOrderDialog extends ac {
+public class HandleOrderDialog extends DialogFragment {
 
     private String orderSn;
     private EditText expressCompanyInput;
@@ -24,40 +23,40 @@ public class HandleOrderDialog extends ac {
     private HandleOrderListener listener;
 
     /**
-     * Use this rather than the constructor, because c() reads the ordersn argument set here.
+     * Use this rather than the constructor, because onCreateDialog() reads the ordersn argument set here.
      */
     static HandleOrderDialog newInstance(String orderSn) {
         Bundle args = new Bundle();
         args.putString("ordersn", orderSn);
         HandleOrderDialog dialog = new HandleOrderDialog();
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        m builder = new m(j());
-        this.orderSn = i().getString("ordersn");
-        builder.a(Html.fromHtml(String.format(b(R.string.crowdfunding_support_detail_handle_order_dialog_title), orderSn)))
-                .a(R.layout.crowdfunding_support_detail_handle_order_dialog, true)
-                .b(false)
-                .h(R.string.ok)
-                .i(R.color.dialog_button_text_color_green)
-                .a(new DialogConfirmListener(this))
-                .k(R.string.cancel)
-                .j(R.color.dialog_button_text_color)
-                .b(new DialogCancelListener(this))
-                .a(false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        this.orderSn = getArguments().getString("ordersn");
+        builder.title(Html.fromHtml(String.format(getString(R.string.crowdfunding_support_detail_handle_order_dialog_title), orderSn)))
+                .customView(R.layout.crowdfunding_support_detail_handle_order_dialog, true)
+                .autoDismiss(false)
+                .positiveText(R.string.ok)
+                .positiveColorRes(R.color.dialog_button_text_color_green)
+                .onPositive(new DialogConfirmListener(this))
+                .negativeText(R.string.cancel)
+                .negativeColorRes(R.color.dialog_button_text_color)
+                .onNegative(new DialogCancelListener(this))
+                .cancelable(false);
         // The inputs are looked up on the built dialog, because the custom layout is inflated into
         // it.
-        h dialog = builder.c();
+        MaterialDialog dialog = builder.build();
         this.expressCompanyInput = (EditText) dialog.findViewById(R.id.et_express_company);
         this.trackingNumberInput = (EditText) dialog.findViewById(R.id.et_tracking_number);
         return dialog;
     }
 
     // Validates the inputs and passes them on; the dialog stays open on invalid input.
-    void handleConfirm(h dialog) {
+    void handleConfirm(MaterialDialog dialog) {
         // With no listener set, confirm neither validates nor dismisses.
         if (listener != null) {
             String expressCompany = expressCompanyInput.getText().toString();

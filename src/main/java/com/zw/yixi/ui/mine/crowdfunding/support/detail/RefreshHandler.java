@@ -3,9 +3,9 @@ package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.e;
+import in.srain.cube.views.ptr.PtrHandler;
 
-class RefreshHandler implements e {
+class RefreshHandler implements PtrHandler {
 
     private final DetailView fragment;
 
@@ -17,7 +17,7 @@ class RefreshHandler implements e {
      * True before the detail is inflated, or while its scroll view is scrolled to the top.
      */
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return fragment.scrollView == null ? true : fragment.scrollView.getScrollY() == 0;
     }
 
@@ -25,7 +25,7 @@ class RefreshHandler implements e {
      * Reloads the detail through the presenter.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         fragment.getPresenter().loadDetail();
     }
 }
