@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche;
 
 /**
- * Runnable that only calls d() on the owner's refreshLayout.
+ * Runnable that only starts the owner's refreshLayout refreshing.
  */
 class CancelCategoriesTask implements Runnable {
 
@@ -13,6 +13,6 @@ class CancelCategoriesTask implements Runnable {
 
   @Override
   public void run() {
-    owner.refreshLayout.d();
+    owner.refreshLayout.autoRefresh();
   }
 }

@@ -11,6 +11,6 @@ class CloseProjectClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.closeProject(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

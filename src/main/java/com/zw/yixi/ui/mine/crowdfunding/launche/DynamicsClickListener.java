@@ -11,6 +11,6 @@ class DynamicsClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.showDynamics(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -11,6 +11,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.showHelp(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

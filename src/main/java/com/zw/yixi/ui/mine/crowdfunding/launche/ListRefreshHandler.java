@@ -18,10 +18,11 @@ class ListRefreshHandler implements PtrHandler {
 
   @Override
   public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-    // Refresh is allowed when there is no layout manager yet, or when either its m() or E()
-    // returns 0.
+    // Refresh is allowed when there is no layout manager yet, or when either its first visible
+    // position or its item count is 0.
     return owner.layoutManager == null ||
-      owner.layoutManager.m() == 0 || owner.layoutManager.E() == 0;
+      owner.layoutManager.findFirstVisibleItemPosition() == 0
+      || owner.layoutManager.getItemCount() == 0;
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche;
 
 /**
- * Runnable that only calls c() on the owner's refreshLayout.
+ * Runnable that only completes the owner's refreshLayout refresh.
  */
 class LoadCategoriesTask implements Runnable {
 
@@ -13,6 +13,6 @@ class LoadCategoriesTask implements Runnable {
 
   @Override
   public void run() {
-    owner.refreshLayout.c();
+    owner.refreshLayout.refreshComplete();
   }
 }

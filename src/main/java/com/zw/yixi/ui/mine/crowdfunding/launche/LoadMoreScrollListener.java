@@ -20,9 +20,9 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     if ((owner.getPresenter()).canLoadMore()) {
       // Near the bottom of the list
       LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-      // Only downward scrolls (dy > 0) qualify, with a margin of 3 against E(), so upward scrolls
+      // Only downward scrolls (dy > 0) qualify, with a margin of 3 rows, so upward scrolls
       // never load.
-      if (lm.n() >= lm.E() - 3 && dy > 0) {
+      if (lm.findLastVisibleItemPosition() >= lm.getItemCount() - 3 && dy > 0) {
         (owner.getPresenter()).loadMore();
       }
     }

@@ -17,6 +17,6 @@ class ManageDialogListener implements OnManageClickListener {
     // fragment.
     ProjectManageDialog.newInstance(projectId)
       .setManageListener(owner.manageListener)
-      .a(owner.m(), "project_manage_dialog");
+      .show(owner.getFragmentManager(), "project_manage_dialog");
   }
 }

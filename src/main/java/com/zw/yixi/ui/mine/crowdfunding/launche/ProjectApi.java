@@ -29,8 +29,7 @@ class ProjectApi extends BaseApi {
 
         ProjectListService service = ApiClient.createService("http://api.crowdfunding.example",
                 ProjectListService.class);
-        return service.listProjects(maps).b(Schedulers.a
-                ()).observeOn(AndroidSchedulers.mainThread());
+        return service.listProjects(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<TerminationEntity> terminateProject(int uid, String token,
@@ -42,8 +41,7 @@ class ProjectApi extends BaseApi {
 
         TerminateProjectService service = ApiClient.createService
                 ("http://api.crowdfunding.example", TerminateProjectService.class);
-        return service.terminate(maps).b(Schedulers.a
-                ()).observeOn(AndroidSchedulers.mainThread());
+        return service.terminate(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     static Observable<CloseEntity> closeProject(int uid, String token,
@@ -54,7 +52,6 @@ class ProjectApi extends BaseApi {
         maps.put("uid", uid);
         CloseProjectService service = ApiClient.createService
                 ("http://api.crowdfunding.example", CloseProjectService.class);
-        return service.closeProject(maps).b(Schedulers.a
-                ()).observeOn(AndroidSchedulers.mainThread());
+        return service.closeProject(maps).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
     ProjectManageListener manageListener = new ManageActionListener(this);
     private OnManageClickListener manageClickListener = new ManageDialogListener(this);
 
-    private ex scrollListener = new LoadMoreScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new LoadMoreScrollListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -61,15 +60,15 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.launche_crowdfunding);
         titleBar.setNavEnable(true);
         titleBar.setMenu(R.string.add);
         titleBar.setOnTitleBarListener(new TitleBarListener(this));
 
         // 设置刷新控件的各项参数
-        Context context = j();
+        Context context = getContext();
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array
                 .refresh_progress_colors));
@@ -78,26 +77,32 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
                 DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.post(new CancelCategoriesTask(this));
         refreshLayout.setPtrHandler(new ListRefreshHandler(this));
 
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(10));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10));
         adapter = new ProjectAdapter(this, projects);
         adapter.setDetailListener(detailListener);
         adapter.setManageClickListener(manageClickListener);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(adapter);
 
         if (savedInstanceState != null) {
-            ProjectManageDialog dialog = (ProjectManageDialog) m()
+            ProjectManageDialog dialog = (ProjectManageDialog) getFragmentManager()
                     .findFragmentByTag("project_manage_dialog");
             if (dialog != null) {
                 dialog.setManageListener(manageListener);
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getPresenter().onDestroy();
     }
 
     void finishRefresh() {
@@ -113,8 +118,8 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
     void appendProjects(Project[] projects) {
         int start = this.projects.size();
         this.projects.addAll(Arrays.asList(projects));
-        this.adapter.b(start,
-                this.projects.size() - 1);
+        this.adapter.notifyItemRangeInserted(start,
+                projects.length);
     }
 
     void openProjectDetail(int projectId, String name) {

@@ -41,6 +41,9 @@ class ProjectListObserver implements Observer {
         model.pageIndex = page;
 
         Project[] projects = entity.getSuccessInfo();
+        if (model.refreshing) {
+            model.hasMore = true;
+        }
 
         if (projects.length < 20) {
             model.hasMore = false;

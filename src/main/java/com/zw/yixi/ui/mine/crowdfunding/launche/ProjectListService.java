@@ -12,5 +12,5 @@ import rx.Observable;
 interface ProjectListService {
     @POST("user/fundrais.json")
     Observable<LauncheEntity> listProjects(
-            @Body a_2<String, Object> body);
+            @Body ArrayMap<String, Object> body);
 }

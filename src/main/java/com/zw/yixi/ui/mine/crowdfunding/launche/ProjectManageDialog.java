@@ -30,13 +30,13 @@ public class ProjectManageDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putInt("project_id", projectId);
         ProjectManageDialog fragment = new ProjectManageDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(j());
+        Dialog dialog = new Dialog(getContext());
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
@@ -51,8 +51,8 @@ public class ProjectManageDialog extends DialogFragment {
         return dialog;
     }
 
-    @Override public void e() {
-        super.e();
+    @Override public void onStart() {
+        super.onStart();
 
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -62,8 +62,8 @@ public class ProjectManageDialog extends DialogFragment {
         }
     }
 
-    @Override public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         projectId = getArguments().getInt("project_id");
         supportersView.setOnClickListener(new SupportersClickListener(this));
         closeProjectView.setOnClickListener(new CloseProjectClickListener(this));

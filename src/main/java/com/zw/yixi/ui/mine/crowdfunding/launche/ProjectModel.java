@@ -31,8 +31,8 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
 
         listSubscription = ProjectApi.fetchProjects
                 (uid, token, pageIndex)
-                .b(new ProjectListMapper(this))
-                .a(new ProjectListObserver(this, pageIndex));
+                .filter(new ProjectListMapper(this))
+                .subscribe(new ProjectListObserver(this, pageIndex));
     }
 
     /**
@@ -51,8 +51,8 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     void terminate(int uid, String token, int projectId) {
         terminateSubscription = ProjectApi
                 .terminateProject(uid, token, projectId)
-                .b(new TerminateMapper(this))
-                .a(new TerminateObserver(this));
+                .filter(new TerminateMapper(this))
+                .subscribe(new TerminateObserver(this));
     }
 
     /**
@@ -67,8 +67,8 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     void close(int uid, String token, int projectId) {
         closeSubscription = ProjectApi
                 .closeProject(uid, token, projectId)
-                .b(new CloseMapper(this))
-                .a(new CloseObserver(this));
+                .filter(new CloseMapper(this))
+                .subscribe(new CloseObserver(this));
     }
 
     /**

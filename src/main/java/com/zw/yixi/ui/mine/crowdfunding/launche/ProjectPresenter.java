@@ -18,6 +18,10 @@ class ProjectPresenter extends BasePresenter<ProjectListFragment, ProjectModel> 
         getModel().cancelFetch();
         getModel().cancelTerminate();
         getModel().cancelClose();
+        // Stays registered while paused: projects are created on the screen above this one.
+    }
+
+    void onDestroy() {
         ReloadRegistry.unregister(refresher);
     }
 

@@ -11,6 +11,6 @@ class RewardManageClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.showRewardManage(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

@@ -11,6 +11,6 @@ class SupportersClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.showSupporters(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

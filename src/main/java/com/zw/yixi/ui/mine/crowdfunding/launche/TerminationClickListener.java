@@ -11,6 +11,6 @@ class TerminationClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         dialog.manageListener.showTermination(dialog.projectId);
-        dialog.a();
+        dialog.dismiss();
     }
 }

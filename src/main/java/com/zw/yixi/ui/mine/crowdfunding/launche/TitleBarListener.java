@@ -16,13 +16,13 @@ class TitleBarListener extends TitleBarCallback {
   }
 
   @Override
-  public void onBackClick() {
+  public void onLeftClick() {
     // Goes through onBackPressed, so the activity's own back handling still runs.
     owner.getHostActivity().onBackPressed();
   }
 
   @Override
-  public void onActionClick() {
+  public void onRightClick() {
     owner.navigateTo(AddActivity.class);
   }
 }

@@ -8,6 +8,7 @@ import rx.Subscription;
 
 import com.zw.yixi.api.MultipartHelper;
 import com.zw.yixi.ui.base.BaseModel;
+import com.zw.yixi.ui.categories.Category;
 import com.zw.yixi.ui.photo.preview.PreviewResultHandler;
 import com.zw.yixi.ui.photo.selector.SelectorResultHandler;
 
@@ -23,9 +24,10 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
   private Subscription loadSubscription;
   Category[] categories;
   /**
-   * One flag for both operations: while either runs, the other call returns at once.
+   * One flag per operation: while one runs, a second call of the same returns at once.
    */
   boolean busy;
+  boolean creating;
 
   void loadCategories() {
     if (busy) {
@@ -42,8 +44,8 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
       return;
     }
 
-    loadSubscription = ProjectApi.loadCategories().b(new CategoryCheckFunc(this))
-      .a(new CategoriesObserver(this));
+    loadSubscription = ProjectApi.loadCategories().filter(new CategoryCheckFunc(this))
+      .subscribe(new CategoriesObserver(this));
   }
 
   /**
@@ -58,11 +60,11 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
   }
 
   void createProject(int uid, String hash, CrowdfundingProject project, String path) {
-    if (busy) {
+    if (creating) {
       return;
     }
 
-    busy = true;
+    creating = true;
 
     // Create part.
     ArrayList parts = new ArrayList<>();
@@ -73,13 +75,13 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     }
 
     // Upload parts.
-    uploadSubscription = Observable.a(parts, new UploadIdsFunc(this))
+    uploadSubscription = Observable.zip(parts, new UploadIdsFunc(this))
       // Submit the project with the uploaded ids.
-      .c(new SubmitFunc(this, project, uid, hash))
+      .flatMap(new SubmitFunc(this, project, uid, hash))
       // Validate created result.
-      .b(new CreateCheckFunc(this))
+      .filter(new CreateCheckFunc(this))
       // Handle created result.
-      .a(new CreateObserver(this));
+      .subscribe(new CreateObserver(this));
   }
 
   /**

@@ -4,6 +4,7 @@ import com.zw.yixi.R;
 import com.zw.yixi.user.UserSession;
 import com.zw.yixi.ui.mine.crowdfunding.launche.ReloadRegistry;
 import com.zw.yixi.ui.base.BasePresenter;
+import com.zw.yixi.ui.categories.Category;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ class AddProjectPresenter extends BasePresenter<CrowdfundingAddFragment, AddProj
     }
     getView().showLoading(R.string.cteating_crowdfunding_project);
     // The cache directory path is handed to each upload part.
-    getModel().createProject(UserSession.getUser().getUid(),
+    getModel().createProject(UserSession.getUser().getId(),
       UserSession.getToken(),
       project,
       getView().getAppContext().getCacheDir().getPath());
@@ -63,6 +64,10 @@ class AddProjectPresenter extends BasePresenter<CrowdfundingAddFragment, AddProj
 
   void showMessage(String message) {
     getView().showToast(message);
+  }
+
+  void cancelAddReward() {
+    getView().getHostActivity().onBackPressed();
   }
 
   void showLimitReached(int current) {

@@ -23,16 +23,16 @@ class CreateObserver implements Observer {
 
   @Override
   public void onCompleted() {
-    // Both completion and error clear busy, so the next createProject can run.
+    // Both completion and error clear creating, so the next createProject can run.
     presenter.getPresenter().hideProgressAfterCreate();
-    presenter.busy = false;
+    presenter.creating = false;
   }
 
   @Override
   public void onError(Throwable e) {
     presenter.getPresenter().hideProgressOnCreateError();
     ErrorHandler.handleError(e);
-    presenter.busy = false;
+    presenter.creating = false;
   }
 
   /**

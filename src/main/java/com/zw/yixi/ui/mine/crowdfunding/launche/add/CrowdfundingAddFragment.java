@@ -16,6 +16,7 @@ import com.zw.yixi.dialog.CategoryDialog;
 import com.zw.yixi.dialog.CategoryPickListener;
 import com.zw.yixi.dialog.ConfirmDialog;
 import com.zw.yixi.ui.base.BaseMvpFragment;
+import com.zw.yixi.ui.categories.Category;
 import com.zw.yixi.ui.crowdfunding.ImageAdapter;
 import com.zw.yixi.ui.crowdfunding.ImageCallback;
 import com.zw.yixi.ui.crowdfunding.SpaceItemDecoration;
@@ -102,19 +103,19 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
         crowdfundingDaysView.setOnFocusChangeListener(daysFocusListener);
 
         // The span of 3 must stay equal to the divisor in updateImagesHeight.
-        imagesRecycler.setLayoutManager(new GridLayoutManager(j(), 3));
-        int space = DisplayUtil.dpToPx(j(), 4F);
+        imagesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        int space = DisplayUtil.dpToPx(getContext(), 4F);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(space);
-        imagesRecycler.a(itemDecoration);
+        imagesRecycler.addItemDecoration(itemDecoration);
 
         imageAdapter = new ImageAdapter(this, photoPaths, maxImages);
-        imageAdapter.setImageCallback(imageAdapterListener);
+        imageAdapter.setCallback(imageAdapterListener);
         imagesRecycler.setAdapter(imageAdapter);
 
         if (savedInstanceState != null) {
             // This tag must match the one in showCategoryDialog. Otherwise a dialog restored after
             // recreation is not found and never gets the pick listener again.
-            categoryDialog = (CategoryDialog) n().findFragmentByTag("cateegory_dialog");
+            categoryDialog = (CategoryDialog) getFragmentManager().findFragmentByTag("cateegory_dialog");
             if (categoryDialog != null) {
                 categoryDialog.setCategoryPickListener(categoryPickListener);
             }
@@ -172,14 +173,17 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
     void showCategoryDialog(Category[] data) {
         categories = data;
         ArrayList<CharSequence> categoryStrings = new ArrayList<>();
+        // The dialog checks a position, so the picked id is looked up in the list.
+        int selected = -1;
         for (Category i : data) {
+            if (i.getId() == categoryId) selected = categoryStrings.size();
             categoryStrings.add(i.getName());
         }
 
         CharSequence[] cs = categoryStrings.toArray(new CharSequence[0]);
-        categoryDialog = CategoryDialog.newInstance(cs, categoryId);
+        categoryDialog = CategoryDialog.newInstance(cs, selected);
         categoryDialog.setCategoryPickListener(categoryPickListener);
-        categoryDialog.show(m(), "cateegory_dialog");
+        categoryDialog.show(getFragmentManager(), "cateegory_dialog");
     }
 
     void replacePhotoPaths(ArrayList<String> data) {
@@ -199,9 +203,9 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
     // Sizes the grid so that every row of images is shown without scrolling.
     private void updateImagesHeight() {
         RecyclerView.LayoutManager manager = imagesRecycler.getLayoutManager();
-        manager.c(true);
-        int itemCount = manager.E();
-        View child = manager.h(0);
+        manager.setAutoMeasureEnabled(true);
+        int itemCount = manager.getItemCount();
+        View child = manager.getChildAt(0);
         // This relies on the first child having an explicit pixel height in its layout params; a
         // negative size constant would give a wrong total.
         int childHeight = child.getLayoutParams().height;
@@ -227,7 +231,7 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
         outState.putInt("project_category_id", categoryId);
         CharSequence category = categoryView.getText();
         // The placeholder text is not saved, so only a picked category label is restored.
-        if (!category.equals(b(R.string.please_select))) {
+        if (!category.equals(getString(R.string.please_select))) {
             outState.putCharSequence("project_category", category);
         }
 
@@ -322,7 +326,7 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
         }
 
         // Parsed only after every check has passed.
-        int money = Integer.valueOf(amountOfMoney);
+        double money = Double.valueOf(amountOfMoney);
 
         project = new CrowdfundingProject();
         project.setProjectName(name);
@@ -338,19 +342,19 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
     }
 
     void showCreatedDialog(int id) {
-        ConfirmDialog.newBuilder()
-                .setMessage(b(R.string.crowdfunding_project_created_and_add_return_prompt))
-                .setPositiveText(b(R.string.to_add))
+        ConfirmDialog.builder()
+                .setMessage(getString(R.string.crowdfunding_project_created_and_add_return_prompt))
+                .setPositiveText(getString(R.string.to_add))
                 .setPositiveTextColor(R.color.dialog_button_text_color_green)
-                .setNegativeText(b(R.string.cancel))
+                .setNegativeText(getString(R.string.cancel))
                 .build()
                 .setDialogListener(new CreatedDialogListener(this, id))
-                .show(m(), "project_created_dialog");
+                .show(getFragmentManager(), "project_created_dialog");
     }
 
     void openRewardPage(int id) {
         new RewardLaunchBuilder(this)
-                .setProjectId(id)
+                .withProjectId(id)
                 .start();
         // The reward page is started first, then this form is popped.
         getHostActivity().onBackPressed();

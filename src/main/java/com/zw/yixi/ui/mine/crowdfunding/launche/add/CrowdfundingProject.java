@@ -12,9 +12,9 @@ class CrowdfundingProject {
     private String projectName;
     private int categoryId;
     /**
-     * A whole number, parsed from the amount field.
+     * At most two decimals, parsed from the amount field.
      */
-    private int targetAmount;
+    private double targetAmount;
     /**
      * 3 when the field was left empty.
      */
@@ -65,11 +65,11 @@ class CrowdfundingProject {
         this.freight = freight;
     }
 
-    public int getTargetAmount() {
+    public double getTargetAmount() {
         return targetAmount;
     }
 
-    public void setTargetAmount(int targetAmount) {
+    public void setTargetAmount(double targetAmount) {
         this.targetAmount = targetAmount;
     }
 

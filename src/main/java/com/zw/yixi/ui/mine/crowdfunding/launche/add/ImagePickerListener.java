@@ -17,9 +17,9 @@ class ImagePickerListener implements ImageCallback {
         // The current paths are passed as the preselection. The limit of 8 must stay equal to
         // maxImages in the fragment.
         new SelectorBuilder(fragment)
-                .multiSelect()
+                .selectMulti()
                 .setMaxCount(8)
-                .setSelected(fragment.photoPaths)
+                .setDefaultList(fragment.photoPaths)
                 .start();
     }
 
@@ -28,7 +28,7 @@ class ImagePickerListener implements ImageCallback {
         // The preview opens at the tapped position, and it is editable.
         new PreviewBuilder(fragment)
                 .setEditable(true)
-                .setPhotoPaths(fragment.photoPaths)
+                .addUrls(fragment.photoPaths)
                 .setPosition(num)
                 .start();
     }

@@ -18,7 +18,7 @@ class UploadIdsFunc implements FuncN {
   }
 
   @Override
-  public Object b(Object[] objectArray) {
+  public Object call(Object... objectArray) {
     return collectIds(objectArray);
   }
 

@@ -69,13 +69,13 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> {
 
         // Three columns. updateListHeight divides by the same 3.
         imageList.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        SpaceItemDecoration dec = new SpaceItemDecoration(DisplayUtil.dpToPx(j(), 4.0F));
+        SpaceItemDecoration dec = new SpaceItemDecoration(DisplayUtil.dpToPx(getContext(), 4.0F));
 
         imageList.addItemDecoration(dec);
 
         imageAdapter = new ImageAdapter(this, images, maxImages);
 
-        imageAdapter.setImageCallback(imageCallback);
+        imageAdapter.setCallback(imageCallback);
 
         imageList.setAdapter(imageAdapter);
     }
@@ -101,12 +101,12 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> {
     private void updateListHeight() {
         RecyclerView.LayoutManager manager = imageList.getLayoutManager();
 
-        manager.c(true);
+        manager.setAutoMeasureEnabled(true);
 
-        int count = manager.E();
+        int count = manager.getItemCount();
         // Row height comes from the first child's layout params. This assumes at least one child
         // exists and every cell has that height.
-        int rowHeight = manager.h(0).getLayoutParams().height;
+        int rowHeight = manager.getChildAt(0).getLayoutParams().height;
 
         // For example, 7 images give ceil(7 / 3) = 3 rows and 9 images give 3 rows.
         int rows = (int) Math.ceil(1f * count / 3.0F);
@@ -124,9 +124,9 @@ public class DynamicFragment extends BaseMvpFragment<DynamicPresenter> {
      * first.
      */
     void showUpdatingDialog() {
-        loadingDialog = LoadingDialog.newInstance(a(R.string.please_waiting));
-        loadingDialog.setMessage(a(R.string.updating_dynamic));
-        loadingDialog.show(m(), "update_dynamic_dialog");
+        loadingDialog = LoadingDialog.newInstance(getString(R.string.please_waiting));
+        loadingDialog.setMessage(getString(R.string.updating_dynamic));
+        loadingDialog.show(getFragmentManager(), "update_dynamic_dialog");
     }
 
     void dismissUpdatingDialog() {

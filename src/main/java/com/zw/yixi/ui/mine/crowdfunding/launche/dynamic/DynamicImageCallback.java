@@ -19,7 +19,7 @@ class DynamicImageCallback implements ImageCallback {
         new SelectorBuilder(fragment)
                 .selectMulti()
                 .setMaxCount(9)
-                .setSelectedImages(fragment.images)
+                .setDefaultList(fragment.images)
                 .start();
     }
 
@@ -28,7 +28,7 @@ class DynamicImageCallback implements ImageCallback {
         // The editable preview can remove images. Its result comes back through PreviewListener.
         new PreviewBuilder(fragment)
                 .setEditable(true)
-                .setImages(fragment.images)
+                .addUrls(fragment.images)
                 .setPosition(position)
                 .start();
     }

@@ -15,7 +15,7 @@ public class DynamicLaunchRequest {
     }
 
     public void start() {
-        Intent intent = new Intent(launcher.fragment.j(), DynamicActivity.class);
+        Intent intent = new Intent(launcher.fragment.getContext(), DynamicActivity.class);
         // The key must match what DynamicModel.getProjectId reads, where 0 means unset.
         intent.putExtra("project_id", launcher.projectId);
         launcher.fragment.startActivity(intent);

@@ -70,7 +70,7 @@ class DynamicModel extends BaseModel<DynamicPresenter> {
      */
     private void submitWithoutImages(int uid, String hash, String content, String cacheDir) {
         subscription = DynamicApi.publishDynamic(uid, hash, getProjectId(), content)
-                .b(new NoImageSuccessFilter(this))
+                .filter(new NoImageSuccessFilter(this))
                 .subscribe(new PublishSubscriber(this));
     }
 
@@ -99,9 +99,9 @@ class DynamicModel extends BaseModel<DynamicPresenter> {
         }
         // UploadIdCollector turns the upload results into ids, and ImagePublishFunc then publishes
         // the content with those ids.
-        subscription = Observable.a(observables, new UploadIdCollector(this))
-                .c(new ImagePublishFunc(this, uid, hash, content))
-                .b(new ImageSuccessFilter(this))
+        subscription = Observable.zip(observables, new UploadIdCollector(this))
+                .flatMap(new ImagePublishFunc(this, uid, hash, content))
+                .filter(new ImageSuccessFilter(this))
                 .subscribe(new UploadPublishSubscriber(this));
     }
 

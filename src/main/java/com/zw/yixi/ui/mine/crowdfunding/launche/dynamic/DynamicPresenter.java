@@ -36,7 +36,7 @@ class DynamicPresenter extends BasePresenter<DynamicFragment, DynamicModel> {
             getView().showUpdatingDialog();
 
             // The cache directory is where the compressed image files are stored before upload.
-            String cacheDir = getView().j().getCacheDir().getPath();
+            String cacheDir = getView().getContext().getCacheDir().getPath();
 
             getModel().submit(UserSession.getUid(), UserSession.getToken(), content, cacheDir);
         }

@@ -16,7 +16,7 @@ public class RewardActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected BaseMvpFragment createFragment() {
+    protected BaseMvpFragment createView() {
         return newFragment();
     }
 

@@ -1,8 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.reward;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zw.yixi.entity.Reward;
@@ -13,22 +12,22 @@ import java.util.ArrayList;
  * Binds the fragment's rewards list to RewardViewHolder rows. The list is held by reference, so
  * changes made in the fragment show up here.
  */
-class RewardAdapter extends ei {
+class RewardAdapter extends RecyclerView.Adapter {
     private Fragment fragment;
     private ArrayList<Reward> rewards;
 
     @Override
-    public void a(fi holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         recycleHolder((RewardViewHolder) holder);
     }
 
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((RewardViewHolder) holder, position);
     }
 
     @Override
-    public fi b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -46,7 +45,7 @@ class RewardAdapter extends ei {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return rewards.size();
     }
 
@@ -54,7 +53,7 @@ class RewardAdapter extends ei {
      * The superclass handling runs first, then the row's image is released.
      */
     public void recycleHolder(RewardViewHolder holder) {
-        super.a(holder);
+        super.onViewRecycled(holder);
         holder.clearImage();
     }
 }

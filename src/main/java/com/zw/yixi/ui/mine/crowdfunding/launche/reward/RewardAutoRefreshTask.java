@@ -12,6 +12,6 @@ class RewardAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

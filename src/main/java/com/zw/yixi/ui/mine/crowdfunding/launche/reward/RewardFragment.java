@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +19,7 @@ import com.zw.yixi.weiget.DividerItemDecoration;
 import com.zw.yixi.weiget.TitleBar;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a.a_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +35,7 @@ public class RewardFragment extends BaseMvpFragment<RewardPresenter> {
     LinearLayoutManager layoutManager;
     private RewardAdapter adapter;
     ArrayList<Reward> rewards = new ArrayList<>();
-    private ex scrollListener = new RewardScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new RewardScrollListener(this);
     CharSequence entityTitle;
     private CharSequence loveTitle;
     private CharSequence[] typeTitles;
@@ -53,33 +51,33 @@ public class RewardFragment extends BaseMvpFragment<RewardPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.setup_reward);
         titleBar.setNavEnable(true);
         titleBar.setMenu(R.string.add);
         titleBar.setOnTitleBarListener(new RewardTitleBarListener(this));
-        final Context context = j();
-        a_2 header = new a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new c_2(-1, -2));
+        final Context context = getContext();
+        MaterialHeader header = new MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // Posted, so the first refresh runs after this setup returns and the view is attached.
         refreshLayout.post(new RewardAutoRefreshTask(this));
         refreshLayout.setPtrHandler(new RewardPtrHandler(this));
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         rewardList.setLayoutManager(layoutManager);
-        rewardList.a(new DividerItemDecoration());
+        rewardList.addItemDecoration(new DividerItemDecoration());
         adapter = new RewardAdapter(this, rewards);
-        rewardList.a(scrollListener);
+        rewardList.addOnScrollListener(scrollListener);
         rewardList.setAdapter(adapter);
         // Reattach the listener to a type dialog restored after recreation
         if (savedInstanceState != null) {
             TypeSelectDialog dialog = (TypeSelectDialog)
-                    m().a("add_reward_select_dialog");
+                    getFragmentManager().findFragmentByTag("add_reward_select_dialog");
             if (dialog != null) {
                 // The titles have to be built first, because RewardTypeListener compares against
                 // entityTitle and a recreated fragment has not set it yet.
@@ -96,24 +94,23 @@ public class RewardFragment extends BaseMvpFragment<RewardPresenter> {
     void setRewards(Reward[] rewards) {
         this.rewards.clear();
         this.rewards.addAll(Arrays.asList(rewards));
-        this.adapter.e();
+        this.adapter.notifyDataSetChanged();
     }
 
     void appendRewards(Reward[] rewards) {
         int start = this.rewards.size();
         this.rewards.addAll(Arrays.asList(rewards));
-        // With 20 rows shown and 5 arriving, start is 20 and the second argument is 24, the last
-        // new index.
-        this.adapter.b(start, this.rewards.size() - 1);
+        // With 20 rows shown and 5 arriving, start is 20 and the second argument is 5, the count.
+        this.adapter.notifyItemRangeInserted(start, rewards.length);
     }
 
     void showRewardTypeDialog() {
         initTypeTitles();
-        // This tag must match the lookup in d(), or a dialog restored after recreation loses its
-        // listener.
+        // This tag must match the lookup in onActivityCreated(), or a dialog restored after
+        // recreation loses its listener.
         TypeSelectDialog.newInstance(typeTitles)
                 .setTypeListener(typeListener)
-                .a(m(), "add_reward_select_dialog");
+                .show(getFragmentManager(), "add_reward_select_dialog");
     }
 
     /**
@@ -122,8 +119,8 @@ public class RewardFragment extends BaseMvpFragment<RewardPresenter> {
      */
     private void initTypeTitles() {
         if (typeTitles == null) {
-            entityTitle = a(R.string.entity_reward);
-            loveTitle = a(R.string.love_reward);
+            entityTitle = getString(R.string.entity_reward);
+            loveTitle = getString(R.string.love_reward);
             typeTitles = new CharSequence[]{
                     entityTitle,
                     loveTitle
@@ -134,12 +131,12 @@ public class RewardFragment extends BaseMvpFragment<RewardPresenter> {
     void openEntityRewardEditor(int projectId) {
         new AddRouteBuilder(this)
                 .forEntityReward(projectId)
-                .start();
+                .launch();
     }
 
     void openLoveRewardEditor(int projectId) {
         new AddRouteBuilder(this)
                 .forLoveReward(projectId)
-                .start();
+                .launch();
     }
 }

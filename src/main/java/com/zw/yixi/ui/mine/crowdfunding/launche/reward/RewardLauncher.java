@@ -14,8 +14,8 @@ public class RewardLauncher {
      * project.
      */
     public void start() {
-        Intent intent = new Intent(builder.fragment.j(), RewardActivity.class);
+        Intent intent = new Intent(builder.fragment.getContext(), RewardActivity.class);
         intent.putExtra("project_id", builder.projectId);
-        builder.fragment.a(intent);
+        builder.fragment.startActivity(intent);
     }
 }

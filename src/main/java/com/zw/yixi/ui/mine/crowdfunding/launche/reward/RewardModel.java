@@ -35,12 +35,13 @@ class RewardModel extends BaseModel<RewardPresenter> {
         loading = true;
         ensureProjectId();
         if (projectId == 0) {
+            loading = false;
             getPresenter().stopLoading();
             return;
         }
         subscription = RewardRepository.fetchRewards(projectId, page)
-                .b(new RewardErrorFilter(this))
-                .a(new RewardPageSubscriber(this, page));
+                .filter(new RewardErrorFilter(this))
+                .subscribe(new RewardPageSubscriber(this, page));
 
     }
 

@@ -42,7 +42,7 @@ class RewardPageSubscriber implements rx.Observer {
      */
     public void onPageLoaded(RewardEntity response) {
         model.page = page;
-        Reward[] rewards = response.getRewards();
+        Reward[] rewards = response.getSuccessInfo();
         // A page shorter than 20 items is the last one
         if (rewards.length < 20) model.hasMore = false;
         // A refresh replaces the whole list, and any other page is appended to it.

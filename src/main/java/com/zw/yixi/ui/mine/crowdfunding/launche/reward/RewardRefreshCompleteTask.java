@@ -13,6 +13,6 @@ class RewardRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

@@ -2,13 +2,12 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.reward;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 
 /**
  * Asks for the next page while scrolling. The model drops calls made while a load is still
  * running.
  */
-class RewardScrollListener extends ex {
+class RewardScrollListener extends RecyclerView.OnScrollListener {
     final RewardFragment fragment;
 
     RewardScrollListener(RewardFragment fragment) {
@@ -17,13 +16,13 @@ class RewardScrollListener extends ex {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Once the last page is known, scrolling sends no more requests.
         if (!fragment.getPresenter().hasMore()) return;
         LinearLayoutManager layoutManager = (LinearLayoutManager)
                 recyclerView.getLayoutManager();
         // Load the next page when scrolling down within the last three items
-        if (layoutManager.n() >= layoutManager.E() - 3 && dy > 0) {
+        if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 3 && dy > 0) {
             fragment.getPresenter().loadNextPage();
         }
     }

@@ -48,16 +48,16 @@ public class SupportersFragment extends BaseMvpFragment<SupportersPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setTitle(R.string.supporter);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new SupportersTitleBarListener(this));
 
-        // On restore, earlier tab fragments appear in the list n() returns. They are picked up by
-        // type so setupTabs reuses them and adds no second instance.
+        // On restore, earlier tab fragments appear in the child fragment manager's list. They are
+        // picked up by type so setupTabs reuses them and adds no second instance.
         if (savedInstanceState != null) {
-            List<Fragment> fragments = n().d();
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             for (Fragment fragment : fragments) {
                 if (fragment instanceof HandledSupportersFragment) {
                     handledFragment = (HandledSupportersFragment) fragment;
@@ -81,12 +81,12 @@ public class SupportersFragment extends BaseMvpFragment<SupportersPresenter> {
      */
     void setupTabs(final int projectId) {
 
-        // A new adapter is built on every call, because the presenter calls setupTabs on every
-        // resume.
-        SupportersPagerAdapter adapter = new SupportersPagerAdapter(n());
+        // The presenter calls setupTabs on every resume. The tabs load once, when first shown, so
+        // their presenters are kept: a later resume leaves the built tabs as they are.
+        if (viewPager.getAdapter() != null) return;
+        SupportersPagerAdapter adapter = new SupportersPagerAdapter(getChildFragmentManager());
 
-        // The fragment may be restored or reused. The presenter and loader are always new and
-        // rewired, so the fragment drops the presenter from an earlier resume.
+        // The fragment may be restored. The presenter and loader are always new and wired to it.
         if (handledFragment == null) {
             handledFragment = new HandledSupportersFragment();
         }
@@ -137,11 +137,11 @@ public class SupportersFragment extends BaseMvpFragment<SupportersPresenter> {
         loveModel.setProjectId(projectId);
 
         // This sets the tab order: untreated, handled, then love.
-        adapter.addFragment(untreatedFragment, a(R.string.untreated));
-        adapter.addFragment(handledFragment, a(R.string.handled));
-        adapter.addFragment(loveFragment, a(R.string.love));
+        adapter.addFragment(untreatedFragment, getString(R.string.untreated));
+        adapter.addFragment(handledFragment, getString(R.string.handled));
+        adapter.addFragment(loveFragment, getString(R.string.love));
         // Set before setAdapter so the pager uses this limit from its first layout.
-        viewPager.setOffscreenPageLimit(adapter.b() - 1);
+        viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
         viewPager.setAdapter(adapter);
 
         // Must follow setAdapter, because the tabs are built from the pager's adapter.

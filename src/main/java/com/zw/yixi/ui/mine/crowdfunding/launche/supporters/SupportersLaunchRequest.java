@@ -11,9 +11,9 @@ public class SupportersLaunchRequest {
     }
 
     public void start(){
-        Intent intent = new Intent(navigator.fragment.j(), SupportersActivity.class);
+        Intent intent = new Intent(navigator.fragment.getContext(), SupportersActivity.class);
         // SupportersParams reads this key back; without it the project id is 0.
         intent.putExtra("project_id",navigator.projectId);
-        navigator.fragment.a(intent);
+        navigator.fragment.startActivity(intent);
     }
 }

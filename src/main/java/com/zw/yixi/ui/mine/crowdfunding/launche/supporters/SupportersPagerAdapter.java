@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters;
 
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentManager;
 
 import com.zw.yixi.ui.base.TitledFragmentAdapter;
 
@@ -9,7 +9,7 @@ import com.zw.yixi.ui.base.TitledFragmentAdapter;
  */
 class SupportersPagerAdapter extends TitledFragmentAdapter {
 
-    public SupportersPagerAdapter(an fm) {
+    public SupportersPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }

@@ -6,7 +6,7 @@ class SupportersPresenter extends BasePresenter<SupportersFragment, SupportersPa
 
     @Override
     protected void onResume() {
-        // Runs on every resume, so the tabs are rebuilt each time.
+        // Runs on every resume; the tabs are built once per view.
         getView().setupTabs(getModel().getProjectId());
     }
 }

@@ -13,9 +13,9 @@ public class AddLauncher {
      * The extra keys must match the ones AddModel reads: "reward_type" and "project_id".
      */
     public void launch() {
-        Intent intent = new Intent(builder.activity.j(), AddActivity.class);
+        Intent intent = new Intent(builder.activity.getContext(), AddActivity.class);
         intent.putExtra("reward_type", builder.rewardType);
         intent.putExtra("project_id", builder.projectId);
-        builder.activity.a(intent);
+        builder.activity.startActivity(intent);
     }
 }

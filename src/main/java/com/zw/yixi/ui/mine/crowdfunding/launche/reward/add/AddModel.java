@@ -68,10 +68,10 @@ class AddModel extends BaseModel<AddPresenter> {
         if (!submitting) {
             submitting = true;
             subscription = MultipartHelper.upload(token, photoFile, cacheDir)
-                    .b(new UploadCheckFunc(this))
-                    .c(new SubmitAfterUploadFunc(this, userId, token, params))
-                    .b(new ResultCheckFunc(this))
-                    .a(new SubmitSubscriber(this));
+                    .filter(new UploadCheckFunc(this))
+                    .flatMap(new SubmitAfterUploadFunc(this, userId, token, params))
+                    .filter(new ResultCheckFunc(this))
+                    .subscribe(new SubmitSubscriber(this));
         }
     }
 

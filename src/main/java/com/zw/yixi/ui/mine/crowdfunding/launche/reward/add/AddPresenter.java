@@ -57,7 +57,7 @@ class AddPresenter extends BasePresenter<AddView, AddModel> {
             // The dialog opened here is closed by SubmitSubscriber on completion or error.
             getView().showLoading();
 
-            String cacheDir = getView().j().getCacheDir().getPath();
+            String cacheDir = getView().getContext().getCacheDir().getPath();
             getModel().submitWithAmount(user.getId(), UserSession.getToken(), content, rewardType, price, num, cacheDir);
         }
     }
@@ -66,7 +66,7 @@ class AddPresenter extends BasePresenter<AddView, AddModel> {
         if (isContentValid(content) && isPhotoSelected()) {
             getView().showLoading();
 
-            String cacheDir = getView().j().getCacheDir().getPath();
+            String cacheDir = getView().getContext().getCacheDir().getPath();
             getModel().submitWithoutAmount(user.getId(), UserSession.getToken(), content, rewardType, cacheDir);
         }
     }

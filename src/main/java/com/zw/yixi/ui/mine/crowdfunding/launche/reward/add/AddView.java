@@ -37,7 +37,7 @@ public class AddView extends BaseMvpFragment<AddPresenter> {
     private LoadingDialog loadingDialog2;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View view = inflater.inflate(R.layout.crowdfunding_launche_reward_add_view,
                 container, false);
 
@@ -53,8 +53,8 @@ public class AddView extends BaseMvpFragment<AddPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         titleBar.setNavEnable(true);
         titleBar.setOnTitleBarListener(new TitleBarClickListener(this));
     }
@@ -64,6 +64,8 @@ public class AddView extends BaseMvpFragment<AddPresenter> {
      * TitleBarClickListener.onRightClick.
      */
     void setupRewardType(int rewardType) {
+        // The presenter calls this on every resume; a stub inflates only once.
+        if (entityStub.getParent() == null || loveStub.getParent() == null) return;
         if (rewardType == 1) {
             titleBar.setTitle(R.string.entity_reward);
             View entityRewardView = entityStub.inflate();
@@ -87,21 +89,21 @@ public class AddView extends BaseMvpFragment<AddPresenter> {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         DisplayUtil.releaseImage(imageView);
     }
 
     void showLoading() {
-        loadingDialog2 = LoadingDialog.newInstance(a(R.string.please_waiting));
-        loadingDialog2.setMessage(a(R.string.adding_reward));
-        loadingDialog2.a(m(), "add_reward_dialog");
+        loadingDialog2 = LoadingDialog.newInstance(getString(R.string.please_waiting));
+        loadingDialog2.setMessage(getString(R.string.adding_reward));
+        loadingDialog2.show(getFragmentManager(), "add_reward_dialog");
     }
 
     /**
      * Closes the dialog that showLoading created.
      */
     void dismissLoading() {
-        loadingDialog2.a();
+        loadingDialog2.dismiss();
     }
 }

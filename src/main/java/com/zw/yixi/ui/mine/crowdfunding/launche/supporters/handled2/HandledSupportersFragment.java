@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,8 @@ import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.Supporter;
 import com.zw.yixi.ui.mine.crowdfunding.support.detail.DetailLauncher;
 import com.zw.yixi.util.DisplayUtil;
 import com.zw.yixi.weiget.DividerItemDecoration;
+
+import org.greenrobot.eventbus.EventBus;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -36,7 +37,7 @@ public class HandledSupportersFragment extends LazyFragment<HandledSupportersPre
      * and each then calls the adapter.
      */
     private ArrayList<Supporter> supporters = new ArrayList<>();
-    private ex scrollListener = new SupporterScrollListener(this);
+    private RecyclerView.OnScrollListener scrollListener = new SupporterScrollListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -49,31 +50,40 @@ public class HandledSupportersFragment extends LazyFragment<HandledSupportersPre
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Context context = j();
-        in.srain.cube.views.ptr.a.a_2 header = new in.srain.cube.views.ptr.a.a_2(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
+        Context context = getContext();
+        in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
         // -1 and -2 are the usual Android values for match-parent width and wrap-content height.
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // The padding is given in dp, 15 on top and 10 at the bottom, and converted to pixels for
         // this screen.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new SupporterRefreshHandler(this));
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.a(new DividerItemDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration());
 
         adapter = new SupporterListAdapter(this, supporters);
         adapter.setListener(new SupporterClickForwarder(this));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter listens for handled orders from its first load until the tab goes away.
+        if (EventBus.getDefault().isRegistered(getPresenter())) {
+            EventBus.getDefault().unregister(getPresenter());
+        }
     }
 
     void startRefreshing() {
@@ -91,21 +101,21 @@ public class HandledSupportersFragment extends LazyFragment<HandledSupportersPre
     void setSupporters(Supporter[] loadedSupporters) {
         supporters.clear();
         supporters.addAll(Arrays.asList(loadedSupporters));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendSupporters(Supporter[] loadedSupporters) {
         int oldCount = supporters.size();
         supporters.addAll(Arrays.asList(loadedSupporters));
-        // The range runs from the first new index to the last. With 20 old rows and 20 new ones it
-        // passes 20 and 39. An empty page passes oldCount and oldCount - 1.
-        adapter.b(oldCount, supporters.size() - 1);
+        // The range starts at the first new index and counts the new rows. With 20 old rows and 20
+        // new ones it passes 20 and 20.
+        adapter.notifyItemRangeInserted(oldCount, loadedSupporters.length);
     }
 
     void openDetail(Supporter supporter) {
         // The detail is opened by the supporter's id, not by its orderId.
         new DetailLauncher(this)
-                .forPlainOrder(supporter.getId())
-                .start();
+                .forEntityOrder(supporter.getId())
+                .launch();
     }
 }

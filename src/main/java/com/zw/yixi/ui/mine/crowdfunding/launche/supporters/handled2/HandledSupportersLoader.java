@@ -45,8 +45,8 @@ public class HandledSupportersLoader extends BaseModel<HandledSupportersPresente
 
             subscription = SupportersApi.fetchHandledSupporters(uid, hash, getProjectId(),
                     page)
-                    .b(new SupporterResponseFilter(this))
-                    .a(new SupporterListCallback(this, page));
+                    .filter(new SupporterResponseFilter(this))
+                    .subscribe(new SupporterListCallback(this, page));
         }
     }
 

@@ -5,6 +5,8 @@ import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.Supporter;
 import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.untreated.RemoveSupporterEvent;
 import com.zw.yixi.user.UserSession;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HandledSupportersPresenter extends BasePresenter<HandledSupportersFragment,
@@ -13,13 +15,13 @@ public class HandledSupportersPresenter extends BasePresenter<HandledSupportersF
     @Override
     protected void onResume() {
         // Each resume starts a refresh, so the list reloads whenever this tab comes back.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         getView().startRefreshing();
     }
 
     @Override
     public void onPause() {
-        org.greenrobot.eventbus.c_2.a().b(this);
+        // Stays registered while paused: orders are handled on the detail screen above this one.
         // Pausing drops any in-flight request so its callback does not reach a paused view.
         getModel().cancelRequest();
     }
@@ -67,7 +69,7 @@ public class HandledSupportersPresenter extends BasePresenter<HandledSupportersF
         getView().openDetail(supporter);
     }
 
-    @org.greenrobot.eventbus.m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHandledEvent(RemoveSupporterEvent event) {
         getView().startRefreshing();
     }

@@ -12,7 +12,7 @@ class StartRefreshTask implements Runnable {
     @Override
     public void run() {
         // Posted by startRefreshing, so this runs on the UI thread.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
 
     }
 }

@@ -12,6 +12,6 @@ class StopRefreshTask implements Runnable {
     @Override
     public void run() {
         // Posted by stopRefreshing, so this runs on the UI thread.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

@@ -1,8 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled2;
 
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.Supporter;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
  * The supporter list is held by reference. The fragment changes it in place and then notifies this
  * adapter.
  */
-class SupporterListAdapter extends ei {
+class SupporterListAdapter extends RecyclerView.Adapter {
 
     private Fragment fragment;
 
@@ -27,26 +26,26 @@ class SupporterListAdapter extends ei {
     }
 
     @Override
-    public fi b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(fi holder, int position) {
-        bindViewHolder((SupporterViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((SupporterViewHolder) holder, position);
     }
 
-    public SupporterViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public SupporterViewHolder createHolder(ViewGroup parent, int viewType) {
         return SupporterViewHolder.create(parent);
     }
 
-    public void bindViewHolder(SupporterViewHolder holder, int position) {
+    public void bindHolder(SupporterViewHolder holder, int position) {
         // The listener may still be null here. The holder keeps whatever is set when it binds.
         holder.bind(fragment, supporters.get(position), listener);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return supporters.size();
     }
 

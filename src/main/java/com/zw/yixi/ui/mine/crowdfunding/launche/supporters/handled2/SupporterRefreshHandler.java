@@ -4,7 +4,7 @@ import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class SupporterRefreshHandler implements in.srain.cube.views.ptr.e {
+class SupporterRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
 
     final HandledSupportersFragment fragment;
 
@@ -13,13 +13,13 @@ class SupporterRefreshHandler implements in.srain.cube.views.ptr.e {
     }
 
     @Override
-    public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
-        return fragment.layoutManager == null || fragment.layoutManager.m() == 0
-                || fragment.layoutManager.E() == 0;
+    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
+        return fragment.layoutManager == null || fragment.layoutManager.findFirstVisibleItemPosition() == 0
+                || fragment.layoutManager.getItemCount() == 0;
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         // Every pull loads the first page, but the loader ignores it while another request is
         // still pending.
         fragment.getPresenter().onRefresh();

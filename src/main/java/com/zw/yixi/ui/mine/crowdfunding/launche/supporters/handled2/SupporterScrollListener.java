@@ -2,9 +2,8 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled2;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ex;
 
-class SupporterScrollListener extends ex {
+class SupporterScrollListener extends RecyclerView.OnScrollListener {
 
     final HandledSupportersFragment fragment;
 
@@ -14,12 +13,12 @@ class SupporterScrollListener extends ex {
 
     // loads the next page when scrolling down near the end of the list
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         if (fragment.getPresenter().canLoadMore()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView
                     .getLayoutManager();
-            int lastPosition = layoutManager.n();
-            int totalItemCount = layoutManager.E();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
+            int totalItemCount = layoutManager.getItemCount();
             // Only downward scrolls near the end trigger a load. With 20 rows, a last position of
             // 17 or more triggers it. The loader drops repeats while a request is pending.
             if (lastPosition >= totalItemCount - 3 && dy > 0) {

@@ -19,8 +19,8 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView rv, int dx, int dy) {
         if (fragment.getPresenter().hasMore()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-            int fvi = layoutManager.n();
-            int itemCount = layoutManager.E();
+            int fvi = layoutManager.findLastVisibleItemPosition();
+            int itemCount = layoutManager.getItemCount();
             if (fvi >= itemCount - 3 && dy > 0) {
                 fragment.getPresenter().loadNextPage();
             }

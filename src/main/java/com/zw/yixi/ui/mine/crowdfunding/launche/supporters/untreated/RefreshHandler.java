@@ -16,8 +16,8 @@ class RefreshHandler implements PtrHandler {
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-down is allowed before the layout manager exists, or when either check returns 0.
-        return fragment.layoutManager == null || fragment.layoutManager.m() == 0
-                || fragment.layoutManager.E() == 0;
+        return fragment.layoutManager == null || fragment.layoutManager.findFirstVisibleItemPosition() == 0
+                || fragment.layoutManager.getItemCount() == 0;
     }
 
     @Override

@@ -30,7 +30,7 @@ class ResponseCheckFunc implements Func1<SupportersEntity, Boolean> {
             if (code == 10012) {
                 owner.moreAvailable = false;
             } else {
-                owner.getPresenter().removeSupporter(supportersEntity.getMessage());
+                owner.getPresenter().removeSupporter(supportersEntity.getMsg());
             }
         }
         return forward;

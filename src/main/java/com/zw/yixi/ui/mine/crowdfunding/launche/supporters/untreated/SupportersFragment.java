@@ -15,6 +15,8 @@ import com.zw.yixi.ui.mine.crowdfunding.support.detail.DetailLauncher;
 import com.zw.yixi.util.DisplayUtil;
 import com.zw.yixi.weiget.DividerItemDecoration;
 
+import org.greenrobot.eventbus.EventBus;
+
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
@@ -47,26 +49,35 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Context context = j();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context context = getContext();
         // 创建下拉的头布局, 设置颜色, 布局, 内边距, 然后设置
         MaterialHeader header = new MaterialHeader(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         // 处理刷新事件
         refreshLayout.setPtrHandler(new RefreshHandler(this));
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration());
         adapter = new SupporterAdapter(this, supporters);
         adapter.setItemClickListener(new ItemClickForwarder(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The presenter listens for handled orders from its first load until the tab goes away.
+        if (EventBus.getDefault().isRegistered(getPresenter())) {
+            EventBus.getDefault().unregister(getPresenter());
+        }
     }
 
     void autoRefresh() {
@@ -85,19 +96,19 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
     void setSupporters(Supporter[] supporters) {
         this.supporters.clear();
         this.supporters.addAll(Arrays.asList(supporters));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendSupporters(Supporter[] supporters) {
-        // Example: with 20 rows and 20 new ones, start is 20 and the last new index is 39.
+        // Example: with 20 rows and 20 new ones, start is 20 and 20 rows are inserted.
         int start = this.supporters.size();
         this.supporters.addAll(Arrays.asList(supporters));
-        adapter.b(start, this.supporters.size() - 1);
+        adapter.notifyItemRangeInserted(start, supporters.length);
     }
 
     void openDetail(Supporter supporter) {
         // Opens by the supporter's id, not the order id that removal matches on.
-        new DetailLauncher(this).forPlainOrder(supporter.getId()).build().start();
+        new DetailLauncher(this).forEntityOrder(supporter.getId()).setHandleMode().launch();
     }
 
     /**
@@ -120,7 +131,7 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
         } else {
             // The row leaves the list before the adapter call with the same index.
             supporters.remove(index);
-            adapter.d(index);
+            adapter.notifyItemRemoved(index);
         }
     }
 }

@@ -32,7 +32,7 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
         return page;
     }
 
-    public void setPage(int page) {
+    public void setProjectId(int page) {
         this.page = page;
     }
 
@@ -61,8 +61,8 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
             loading = true;
             refreshing = refresh;
             subscription = SupportersApi.fetchUntreatedSupporters(uid, token, getPage(), page)
-                    .b(new ResponseCheckFunc(this))
-                    .a(new SupportersSubscriber(this, page));
+                    .filter(new ResponseCheckFunc(this))
+                    .subscribe(new SupportersSubscriber(this, page));
         }
     }
 

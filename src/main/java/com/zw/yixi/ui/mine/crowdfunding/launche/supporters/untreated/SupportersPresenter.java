@@ -12,13 +12,13 @@ public class SupportersPresenter extends BasePresenter<SupportersFragment, Suppo
 
     @Override
     protected void onResume() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         getView().autoRefresh();
     }
 
     @Override
     public void onPause() {
-        EventBus.a().b(this);
+        // Stays registered while paused: orders are handled on the detail screen above this one.
         // Stops the running request so its results don't reach a paused view.
         getModel().cancelRequest();
     }

@@ -41,7 +41,7 @@ class SupportersSubscriber implements Observer<SupportersEntity> {
     }
 
     public void handleResult(SupportersEntity entity) {
-        Supporter[] supporters = entity.getSupporters();
+        Supporter[] supporters = entity.getSuccessInfo();
         // A refresh starts paging over, so an earlier end-of-list mark is lifted.
         if (owner.refreshing) {
             owner.moreAvailable = true;

@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import android.view.View;
 
@@ -16,7 +16,8 @@ class RefreshHandler implements PtrHandler {
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // True while layoutManager is still null, so a pull before setup is not blocked. Otherwise
         // either zero check lets it through.
-        return fragment.layoutManager == null || fragment.layoutManager.m() == 0 || fragment.layoutManager.E() == 0;
+        return fragment.layoutManager == null || fragment.layoutManager.findFirstVisibleItemPosition() == 0
+                || fragment.layoutManager.getItemCount() == 0;
     }
 
     @Override

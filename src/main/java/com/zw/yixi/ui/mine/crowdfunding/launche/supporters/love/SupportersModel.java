@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import rx.Subscription;
 
@@ -12,7 +12,7 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
         return page;
     }
 
-    public void setPage(int page) {
+    public void setProjectId(int page) {
         this.page = page;
     }
 
@@ -40,7 +40,7 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
             requesting = true;
             refreshing = refresh;
             subscription = SupportersApi.fetchLovedSupporters(uid, token, getPage(), requestPage)
-                    .b(new ResultFilter(this)).a(new SupportersSubscriber(this, requestPage));
+                    .filter(new ResultFilter(this)).subscribe(new SupportersSubscriber(this, requestPage));
         }
     }
 

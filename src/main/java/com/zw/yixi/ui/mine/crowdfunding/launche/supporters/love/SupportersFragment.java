@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.zw.yixi.R;
 import com.zw.yixi.ui.base.LazyFragment;
 import com.zw.yixi.ui.mine.crowdfunding.launche.supporters.Supporter;
-import com.zw.yixi.ui.mine.crowdfunding.support.detail.SupportDetailLauncher;
+import com.zw.yixi.ui.mine.crowdfunding.support.detail.DetailLauncher;
 import com.zw.yixi.util.DisplayUtil;
 import com.zw.yixi.weiget.DividerItemDecoration;
 
@@ -42,26 +42,26 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Context context = j();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context context = getContext();
         MaterialHeader header = new MaterialHeader(context);
-        header.setColorSchemeColors(l().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new in.srain.cube.views.ptr.c_2(-1, -2));
+        header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // Padding above and below the header: 15 dp and 10 dp, converted to pixels for this
         // screen.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
-        refreshLayout.a(header);
+        refreshLayout.addPtrUIHandler(header);
         refreshLayout.setPtrHandler(new RefreshHandler(this));
-        layoutManager = new LinearLayoutManager(j());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerItemDecoration());
+        recyclerView.addItemDecoration(new DividerItemDecoration());
         adapter = new SupporterAdapter(this, supporters);
         adapter.setClickListener(new ItemClickBridge(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     void finishRefresh() {
@@ -80,20 +80,20 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
     void setSupporters(Supporter[] supporters) {
         this.supporters.clear();
         this.supporters.addAll(Arrays.asList(supporters));
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void appendSupporters(Supporter[] supporters) {
         // New items start at the old size. For example, 20 items plus 20 more gives start 20 and
-        // last index 39.
+        // a count of 20.
         int start = this.supporters.size();
         this.supporters.addAll(Arrays.asList(supporters));
-        adapter.b(start, this.supporters.size() - 1);
+        adapter.notifyItemRangeInserted(start, supporters.length);
     }
 
     void openDetail(Supporter supporter) {
-        new SupportDetailLauncher(this)
-                .forEntityOrder(supporter.getId())
+        new DetailLauncher(this)
+                .forPlainOrder(supporter.getId())
                 .launch();
     }
 }

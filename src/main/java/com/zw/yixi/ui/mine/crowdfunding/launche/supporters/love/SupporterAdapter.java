@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +34,7 @@ class SupporterAdapter extends RecyclerView.Adapter<SupporterViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return supporters.size();
     }
 

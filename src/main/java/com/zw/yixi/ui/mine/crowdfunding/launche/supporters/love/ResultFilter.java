@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import rx.functions.Func1;
 

@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +18,7 @@ class ScrollLoadListener extends RecyclerView.OnScrollListener {
         if (fragment.getPresenter().hasMore()) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // load the next page when scrolling down close to the end of the list
-            if (layoutManager.n() >= layoutManager.E() - 3) {
+            if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 3) {
                 // dy > 0 means scrolling down, so upward scrolls and layout passes never load. The
                 // model drops repeat calls while a request is running.
                 if (dy > 0) {

@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 /**
  * Posted by startRefresh, so it runs later on the refresh layout's thread.
@@ -12,6 +12,6 @@ class AutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 }

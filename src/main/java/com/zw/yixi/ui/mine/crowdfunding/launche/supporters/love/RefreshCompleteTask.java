@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.handled;
+package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 /**
  * Posted by finishRefresh, which the presenter calls on resume.
@@ -12,6 +12,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }
