@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import com.zw.yixi.R;
 import com.zw.yixi.backend.Backend;
 import com.zw.yixi.ui.base.CachingFragmentPagerAdapter;
-import com.zw.yixi.ui.crowdfunding.SteppingAnimationClock;
 import com.zw.yixi.ui.crowdfunding.Ui;
 import com.zw.yixi.ui.search.SearchActivity;
 import com.zw.yixi.weiget.LoadingView;
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-@Config(shadows = SteppingAnimationClock.class)
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

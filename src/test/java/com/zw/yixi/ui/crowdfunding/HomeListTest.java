@@ -21,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-@Config(shadows = SteppingAnimationClock.class)
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
 

@@ -24,7 +24,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zw.yixi.R;
 import com.zw.yixi.backend.Backend;
-import com.zw.yixi.ui.crowdfunding.SteppingAnimationClock;
 import com.zw.yixi.ui.crowdfunding.Ui;
 import com.zw.yixi.user.UserSession;
 
@@ -33,14 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 // Conscrypt, which Robolectric installs first by default, breaks the JDK's TLS with the stand-in.
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = SteppingAnimationClock.class)
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 

@@ -23,14 +23,12 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.zw.yixi.R;
 import com.zw.yixi.backend.Backend;
 import com.zw.yixi.entity.Address;
-import com.zw.yixi.ui.crowdfunding.SteppingAnimationClock;
 import com.zw.yixi.ui.crowdfunding.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(shadows = SteppingAnimationClock.class)
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

@@ -12,10 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.zw.yixi.R;
-import com.zw.yixi.backend.Backend;
 import com.zw.yixi.ui.mine.user.Accounts;
 import com.zw.yixi.ui.photo.selector.SelectorActivity;
 import com.zw.yixi.user.UserSession;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -96,18 +92,6 @@ public class VerificationActivityTest {
         assertFalse(activity.findViewById(R.id.cev_real_name).isEnabled());
     }
 
-    /** The review is the backend's own: mark this user's record as not passed. */
-    private static void markNotPassed(int uid) throws Exception {
-        Field store = Backend.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(null);
-        Field db = s.getClass().getDeclaredField("db");
-        db.setAccessible(true);
-        for (JsonElement auth : ((JsonObject) db.get(s)).getAsJsonArray("auths")) {
-            if (auth.getAsJsonObject().get("uid").getAsInt() == uid) auth.getAsJsonObject().addProperty("status", 2);
-        }
-    }
-
     @Test
     public void submitsTheFormThenResubmitsWhenNotPassed() throws Exception {
         Accounts.newUser("Lee");
@@ -129,7 +113,8 @@ public class VerificationActivityTest {
         assertEquals(activity.getString(R.string.wait_for_authentication), state(controller.get()));
         controller.pause();
 
-        markNotPassed(UserSession.getUser().getId());
+        // A seeded account whose record the backend did not pass.
+        Accounts.login("carol1", "111111");
         controller = open();
         assertEquals(activity.getString(R.string.not_passed), state(controller.get()));
         clickMenu(controller.get());

@@ -1,4 +1,4 @@
-package com.zw.yixi.ui.crowdfunding;
+package com.zw.yixi;
 
 import android.os.SystemClock;
 import android.view.animation.AnimationUtils;
