@@ -58,7 +58,8 @@ public class MineFragmentTest {
     }
 
     private String opens(int id) {
-        controller.get().findViewById(id).performClick();
+        // The home tab's rows have avatars too: look inside the Mine tab.
+        controller.get().findViewById(R.id.mineFrame).findViewById(id).performClick();
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
