@@ -66,10 +66,13 @@ public class SettingsActivityTest {
 
     @Test
     public void showsTheImageCacheAndClearsIt() throws Exception {
-        // Each test has its own application; Glide's singleton would keep an earlier one's cache.
+        // Each test has its own application; Glide's singletons would keep an earlier one's cache.
         java.lang.reflect.Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
         File cache = Glide.getPhotoCacheDir(app);
         try (FileOutputStream out = new FileOutputStream(new File(cache, "image.0"))) {
             out.write(new byte[2048]);
