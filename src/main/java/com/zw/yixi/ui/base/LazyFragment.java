@@ -17,7 +17,7 @@ public class LazyFragment<P extends BasePresenter> extends BaseMvpFragment<P> {
 
   @Override public void onResume() {
     super.onResume();
-    if (!isLoaded && getUserVisibleHint()) {  //3.onResume时若可见，调用 加载数据
+    if (getUserVisibleHint()) {  //3.onResume时若可见，调用 加载数据；之后每次可见时的onResume再调用，与onPause配对
       isLoaded = true;
       getPresenter().onResume();
     }

@@ -16,12 +16,14 @@ public class MinePresenter extends BasePresenter<MineFragment, MineModel> {
     private SessionListener callback = new MineUserCallback(this);
 
     /**
-     * Fills the header before subscribing; listener events then keep it current while resumed.
+     * Fills the header before subscribing, logged out too (a logout on another screen is not heard
+     * while paused); listener events then keep it current while resumed.
      */
     @Override
     protected void onResume() {
         if (isLoggedIn())
             getView().showUser(UserSession.getUser());
+        else getView().showLoggedOut();
         UserSession.addListener(callback);
     }
 

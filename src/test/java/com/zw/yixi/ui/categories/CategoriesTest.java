@@ -65,6 +65,13 @@ public class CategoriesTest {
 
     @Test
     public void categoriesBecomeTabsWhosePagesListAndOpenProjects() throws Exception {
+        // The newest project of Technology and of Design, made here: other tests add projects too.
+        String alice = Ui.post("login.json", "{\"username\":\"alice01\",\"password\":\"abcdef\"}")
+                .getAsJsonObject("success_info").get("hash").getAsString();
+        for (String[] project : new String[][] {{"1", "Rain gauge kit"}, {"2", "Linen tote bag"}}) {
+            Ui.post("user/add_fundrais.json", "{\"uid\":2,\"hash\":\"" + alice + "\",\"sid\":" + project[0] + ",\"title\":\""
+                    + project[1] + "\",\"goalCosh\":100,\"goalDay\":10,\"content\":\"Made by the categories test\"}");
+        }
         show();
         waitFor(() -> activity.findViewById(R.id.tl_category_tablayout) != null);
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tl_category_tablayout);
@@ -76,20 +83,20 @@ public class CategoriesTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_categpry_content);
         waitFor(() -> pageList(pager, 0).getCount() > 0);
         ListView list = pageList(pager, 0);
-        assertNotNull(Ui.withText(list, "Solar phone charger"));
-        assertNull(Ui.withText(list, "Hand-bound notebooks"));
+        assertNotNull(Ui.withText(list, "Rain gauge kit"));
+        assertNull(Ui.withText(list, "Linen tote bag"));
 
         // Another tab loads its own category when it becomes visible.
         pager.setCurrentItem(1);
         waitFor(() -> pageList(pager, 1).getCount() > 0);
-        assertNotNull(Ui.withText(pageList(pager, 1), "Hand-bound notebooks"));
+        assertNotNull(Ui.withText(pageList(pager, 1), "Linen tote bag"));
 
         // A row opens the project.
-        View row = (View) Ui.withText(list, "Solar phone charger").getParent().getParent();
+        View row = (View) Ui.withText(list, "Rain gauge kit").getParent().getParent();
         list.performItemClick(row, list.getPositionForView(row), 0);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.zw.yixi.ui.crowdfunding.detail.DetailActivity", started.getComponent().getClassName());
-        assertEquals("Solar phone charger", started.getStringExtra("project_title"));
+        assertEquals("Rain gauge kit", started.getStringExtra("project_title"));
 
         // The search icon opens search.
         Ui.last(activity.findViewById(R.id.titlebar), ImageButton.class).performClick();

@@ -2,7 +2,6 @@ package com.zw.yixi.ui.crowdfunding;
 
 import static com.zw.yixi.ui.crowdfunding.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +47,16 @@ public class HomeListTest {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_crowdfunding_list);
         assertEquals(20, list.getAdapter().getItemCount());
 
-        // Scrolling near the end loads the next page; a short page ends paging.
-        list.scrollBy(0, 20 * 300);
-        waitFor(() -> fragment.crowdfundingList.size() > 20 && !model.loading);
-        assertFalse(model.hasMore);
-        assertEquals(fragment.crowdfundingList.size(), list.getAdapter().getItemCount());
+        // Scrolling near the end loads the next page until a short page ends paging: then the list
+        // holds every project the stand-in lists (other tests may have added some).
+        int total = Ui.post("fundrais.json", "{\"start\":0,\"size\":1000}").getAsJsonArray("success_info").size();
+        while (model.hasMore) {
+            int shown = fragment.crowdfundingList.size();
+            list.scrollBy(0, shown * 300);
+            waitFor(() -> (fragment.crowdfundingList.size() > shown || !model.hasMore) && !model.loading);
+        }
+        assertEquals(total, fragment.crowdfundingList.size());
+        assertEquals(total, list.getAdapter().getItemCount());
 
         // A pull at the top starts over with paging on again. (The pull itself is the layout's:
         // its handler is called as the pull layout calls it.)

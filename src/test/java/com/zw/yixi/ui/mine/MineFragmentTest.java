@@ -92,6 +92,12 @@ public class MineFragmentTest {
         assertEquals(ListActivity.class.getName(), opens(R.id.ob_my_address));
         assertEquals(RefundActivity.class.getName(), opens(R.id.ob_refund));
         assertEquals(WithdrawalsActivity.class.getName(), opens(R.id.ob_withdrawals));
+
+        // A logout on the settings screen above clears the header on the way back.
+        controller.pause();
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.ob_logout_current_account).performClick();
+        controller.resume();
+        assertEquals(app.getString(R.string.please_login), nickname());
     }
 
     @Test

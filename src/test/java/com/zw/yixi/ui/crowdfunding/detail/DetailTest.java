@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +50,14 @@ public class DetailTest {
         UserSession.logout();
     }
 
+    static ActivityController<DetailActivity> controller;
+
     /** Project 4 (Alice's "Smart plant pot"), opened as DetailRouter opens it; waits for its detail. */
     static DetailActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("project_id", 4).putExtra("project_title", "Smart plant pot");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        DetailActivity activity = controller.get();
         waitFor(() -> activity.findViewById(R.id.tv_description) != null
                 && ((ListView) activity.findViewById(R.id.nslv_reward_list)).getCount() > 0);
         return activity;
@@ -110,9 +114,11 @@ public class DetailTest {
         activity.findViewById(R.id.tv_goto_support).performClick();
         assertEquals("com.zw.yixi.ui.mine.user.login.LoginActivity", started(activity));
 
-        // After a login the detail reloads with the user: tester follows project 4.
+        // After a login on the screen above, the detail reloads with the user: tester follows project 4.
         View follow = activity.findViewById(R.id.tv_follow);
+        controller.pause();
         Ui.login("tester", "123456");
+        controller.resume();
         waitFor(follow::isSelected);
 
         // Unfollow, as the backend now holds too; then follow again.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.zw.yixi.R;
 import com.zw.yixi.dialog.ConfirmDialog;
 import com.zw.yixi.service.UpgradeService;
@@ -66,14 +67,21 @@ public class SettingsActivityTest {
 
     @Test
     public void showsTheImageCacheAndClearsIt() throws Exception {
-        // Each test has its own application; Glide's singletons would keep an earlier one's cache.
+        // Glide keeps one disk cache per process, on the first folder asked for. Each test has its
+        // own application, and an earlier test's loads still finishing can open that cache on their
+        // application's folder after a reset to null: clearing then clears that folder. So the cache
+        // is set to this application's folder in one step, then Glide is built anew on it.
+        File cache = Glide.getPhotoCacheDir(app);
+        java.lang.reflect.Constructor<DiskLruCacheWrapper> create = DiskLruCacheWrapper.class.getDeclaredConstructor(File.class, int.class);
+        create.setAccessible(true);
+        java.lang.reflect.Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        synchronized (DiskLruCacheWrapper.class) {
+            wrapper.set(null, create.newInstance(cache, 250 * 1024 * 1024));
+        }
         java.lang.reflect.Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
-        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class.getDeclaredField("wrapper");
-        wrapper.setAccessible(true);
-        wrapper.set(null, null);
-        File cache = Glide.getPhotoCacheDir(app);
         try (FileOutputStream out = new FileOutputStream(new File(cache, "image.0"))) {
             out.write(new byte[2048]);
         }

@@ -68,5 +68,9 @@ public class SupportersActivityTest {
         ((EditText) dialog.findViewById(R.id.et_tracking_number)).setText("YT1234567890");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(waitFor(() -> row(untreated, "Alice") == null && row(handled, "Alice") != null));
+
+        // Back on the list, the visible tab resumes (and reloads) again; the order stays handled.
+        controller.resume();
+        assertTrue(waitFor(() -> row(untreated, "Alice") == null && row(handled, "Alice") != null));
     }
 }

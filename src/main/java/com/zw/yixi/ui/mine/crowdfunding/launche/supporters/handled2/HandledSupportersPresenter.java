@@ -15,7 +15,8 @@ public class HandledSupportersPresenter extends BasePresenter<HandledSupportersF
     @Override
     protected void onResume() {
         // Each resume starts a refresh, so the list reloads whenever this tab comes back.
-        EventBus.getDefault().register(this);
+        // Registered once: a later resume of the visible tab finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getView().startRefreshing();
     }
 

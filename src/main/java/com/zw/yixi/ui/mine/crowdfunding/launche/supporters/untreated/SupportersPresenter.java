@@ -12,7 +12,8 @@ public class SupportersPresenter extends BasePresenter<SupportersFragment, Suppo
 
     @Override
     protected void onResume() {
-        EventBus.getDefault().register(this);
+        // Registered once: a later resume of the visible tab finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         getView().autoRefresh();
     }
 
