@@ -82,6 +82,7 @@ public class UpgradeService extends Service {
           break;
       }
     }
+    c.close();
   }
 
   private void installApk(File file) {
