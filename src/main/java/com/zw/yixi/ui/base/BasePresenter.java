@@ -25,21 +25,27 @@ public class BasePresenter<V extends BaseMvpFragment, M extends BaseModel> {
   }
 
   void onActivityResult(int requestCode, int resultCode, Intent data) {
-    getModel().onActivityResult(requestCode, resultCode, data);
+    if (getModel() != null) {
+      getModel().onActivityResult(requestCode, resultCode, data);
+    }
   }
 
   /**
    * @param outState Fragment保存状态时传入
    */
   void saveState(Bundle outState) {
-    model.onSaveState(outState);
+    if (model != null) {
+      model.onSaveState(outState);
+    }
   }
 
   /**
    * @param savedInstanceState Fragment重建时传入
    */
   void restoreState(Bundle savedInstanceState) {
-    model.onRestoreState(savedInstanceState);
+    if (model != null) {
+      model.onRestoreState(savedInstanceState);
+    }
   }
 
   /**
