@@ -46,5 +46,6 @@ public class CategoriesPresenter extends BaseModel<CategoriesDelegate> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        isLoading = false;
     }
 }
