@@ -44,9 +44,9 @@ class CrowdfundingPageSubscriber implements Observer {
         if (projects.length < 20) {
             presenter.hasMore = false;
         }
-        // An empty page changes neither page nor the list, so the next loadMore asks for the same
-        // page again.
-        if (projects.length != 0) {
+        // An empty load-more page changes neither page nor the list, so the next loadMore asks for
+        // the same page again.
+        if (projects.length != 0 || presenter.loading) {
             presenter.page = page;
             presenter.getPresenter().showCrowdfundings(projects, presenter.loading);
         }
