@@ -41,6 +41,8 @@ public class CrowdfundingModel extends BaseModel<CrowdfundingPresenter> {
     void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
+            refreshing = false;
         }
     }
 
