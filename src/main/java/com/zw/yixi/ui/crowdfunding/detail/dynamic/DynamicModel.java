@@ -18,7 +18,7 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
     /**
      * 当前页码
      */
-    private int page;
+    int page;
     /**
      * 是否在加载中
      */
@@ -64,12 +64,11 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
         if (!loading) {
             loading = true;
             refreshing = refresh;
-            // Stored before the request so loadMore asks for the page after the last one
-            // requested.
-            this.page = page;
+            // DynamicSubscriber stores the page once a result passes the error handler, so loadMore
+            // asks for the page after the last one loaded.
             subscription = DynamicApi.fetchDynamics(getFundraisId(), page)
                     .filter(new DynamicErrorHandler(this))
-                    .subscribe(new DynamicSubscriber(this));
+                    .subscribe(new DynamicSubscriber(this, page));
         }
     }
 
@@ -81,6 +80,8 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        loading = false;
+        refreshing = false;
     }
 
     /**

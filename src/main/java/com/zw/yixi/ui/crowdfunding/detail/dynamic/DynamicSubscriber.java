@@ -5,12 +5,14 @@ import com.zw.yixi.api.ErrorHandler;
 class DynamicSubscriber implements rx.Observer<DynamicEntity> {
 
     final DynamicModel model;
+    final int page;
 
     /**
      * 构造函数
      */
-    DynamicSubscriber(DynamicModel model) {
+    DynamicSubscriber(DynamicModel model, int page) {
         this.model = model;
+        this.page = page;
     }
 
     @Override
@@ -38,6 +40,7 @@ class DynamicSubscriber implements rx.Observer<DynamicEntity> {
 
     public void handleResult(DynamicEntity entity) {
         Dynamic[] dynamics = entity.getSuccessInfo();
+        model.page = page;
         // A refresh starts over, so hasMore is reset before the size check.
         if (model.refreshing) {
             model.hasMore = true;
