@@ -22,8 +22,8 @@ class ReportModel extends BaseModel<ReportPresenter> {
 	}
 
 	/**
-	 * The submitting flag blocks a second request while one is in flight; only ReportSubscriber
-	 * clears it.
+	 * The submitting flag blocks a second request while one is in flight; ReportSubscriber or
+	 * cancel() clears it.
 	 */
 	void submit(int uid, String hash, ReportType type, String description) {
 		if(submitting) return;
@@ -37,5 +37,6 @@ class ReportModel extends BaseModel<ReportPresenter> {
 		if(subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
 		}
+		submitting = false;
 	}
 }
