@@ -21,7 +21,7 @@ class PaymentClickListener implements AdapterView.OnItemClickListener {
             // onBindViewHolder.
             for (int i = 0; i < childCount; ++i) {
                 PaymentMethodHolder holder = (PaymentMethodHolder) parent.getChildAt(i).getTag();
-                if (i == position) {
+                if (parent.getFirstVisiblePosition() + i == position) {
                     holder.setSelected(true);
                 } else {
                     holder.setSelected(false);
