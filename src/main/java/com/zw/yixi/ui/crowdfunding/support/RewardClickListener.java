@@ -23,7 +23,7 @@ class RewardClickListener implements AdapterView.OnItemClickListener {
             // RewardAdapter.onBindViewHolder.
             for (int i = 0; i < childCount; ++i) {
                 RewardHolder holder = (RewardHolder) parent.getChildAt(i).getTag();
-                if (i == position) {
+                if (parent.getFirstVisiblePosition() + i == position) {
                     holder.setSelected(true);
                 } else {
                     holder.setSelected(false);
