@@ -44,6 +44,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelInfo() {
         if (null != infoSubscription && !infoSubscription.isUnsubscribed()) {
             infoSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -73,6 +74,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelOrder() {
         if (null != orderSubscription && !orderSubscription.isUnsubscribed()) {
             orderSubscription.unsubscribe();
+            loading = false;
         }
     }
 }
