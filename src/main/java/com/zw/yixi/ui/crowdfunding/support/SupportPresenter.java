@@ -89,6 +89,10 @@ class SupportPresenter extends BasePresenter<CrowdfundingSupportFragment, Suppor
             }
         }
 
+        // A refresh still running is cut, so the shared flag lets the order through; its
+        // header is completed here.
+        getModel().cancelInfo();
+        getView().autoRefresh();
         getView().showLoading(R.string.placing_an_order);
 
         // A missing address is sent as id 0, which SupportApi leaves out of the body.
