@@ -13,8 +13,8 @@ public class MainModel extends BaseModel<MainPresenter> {
     private Subscription subscription;
 
     /**
-     * checking blocks overlapping requests. Only the subscriber's onCompleted or onError clears
-     * it.
+     * checking blocks overlapping requests. The subscriber's onCompleted or onError, or
+     * cancelUpdateCheck, clears it.
      */
     void checkUpdate() {
         if (!checking) {
@@ -31,6 +31,7 @@ public class MainModel extends BaseModel<MainPresenter> {
     void cancelUpdateCheck() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            checking = false;
         }
     }
 }
