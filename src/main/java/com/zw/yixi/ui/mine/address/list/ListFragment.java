@@ -45,6 +45,7 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
 
     private AddressItemListener itemListener = new AddressListDragCallback(this);
     private RecyclerView.OnScrollListener scrollListener = new AddressListLoadMoreScrollListener(this);
+    private SpaceItemDecoration itemDecoration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,8 +103,11 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
         this.layoutManager = new LinearLayoutManager(getContext());
         this.recyclerView.setLayoutManager(layoutManager);
 
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-        this.recyclerView.addItemDecoration(itemDecoration);
+        if (this.itemDecoration != null) {
+            this.recyclerView.removeItemDecoration(this.itemDecoration);
+        }
+        this.itemDecoration = new SpaceItemDecoration(10);
+        this.recyclerView.addItemDecoration(this.itemDecoration);
 
         this.adapter = new AddressAdapter(addresses, mode);
         if (mode == 1) {
