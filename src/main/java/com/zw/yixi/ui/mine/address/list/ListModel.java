@@ -35,6 +35,8 @@ class ListModel extends BaseModel<ListPresenter> {
     }
 
     void refresh(int loginUserId, String token) {
+        // A running request (e.g. load-more) is cut so the reload from page 1 is not dropped.
+        this.cancelList();
         // Set before load so ListSubscriber treats the result as the first page.
         this.refreshing = true;
         this.hasMore = true;
