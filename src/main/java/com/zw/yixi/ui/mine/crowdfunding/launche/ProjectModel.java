@@ -15,6 +15,7 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     private Subscription closeSubscription;
 
     void refresh(int uid, String token) {
+        cancelFetch();
         refreshing = true;
         fetchPage(uid, token, 1);
     }
@@ -41,6 +42,8 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     void cancelFetch() {
         if (listSubscription != null && !listSubscription.isUnsubscribed()) {
             listSubscription.unsubscribe();
+            loading = false;
+            refreshing = false;
         }
     }
 
