@@ -57,6 +57,7 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     }
 
     loadSubscription.unsubscribe();
+    busy = false;
   }
 
   void createProject(int uid, String hash, CrowdfundingProject project, String path) {
@@ -93,6 +94,7 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     }
 
     uploadSubscription.unsubscribe();
+    creating = false;
   }
 
 
