@@ -18,7 +18,12 @@ class RewardModel extends BaseModel<RewardPresenter> {
     private Subscription subscription;
 
     void refresh() {
+        if (loading && subscription != null) {
+            subscription.unsubscribe();
+            loading = false;
+        }
         refreshing = true;
+        hasMore = true;
         loadPage(1);
     }
 
