@@ -70,6 +70,7 @@ class AddModel extends BaseModel<AddPresenter> {
     void cancelLoadBanks() {
         if (bankSubscription != null && !bankSubscription.isUnsubscribed()) {
             bankSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -127,6 +128,7 @@ class AddModel extends BaseModel<AddPresenter> {
     void cancelLoadRegions() {
         if (regionSubscription != null && !regionSubscription.isUnsubscribed()) {
             regionSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -146,6 +148,7 @@ class AddModel extends BaseModel<AddPresenter> {
     void cancelSubmit() {
         if (addSubscription != null && !addSubscription.isUnsubscribed()) {
             addSubscription.unsubscribe();
+            loading = false;
         }
     }
 }

@@ -19,8 +19,8 @@ class AddModel extends BaseModel<AddPresenter> {
     private int projectId;
     private Subscription subscription;
     /**
-     * Blocks a second submit while one is running. Only SubmitSubscriber's completion or error
-     * clears it.
+     * Blocks a second submit while one is running. SubmitSubscriber's completion or error, or
+     * cancelSubmit, clears it.
      */
     boolean submitting;
 
@@ -81,6 +81,7 @@ class AddModel extends BaseModel<AddPresenter> {
     void cancelSubmit() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            submitting = false;
         }
     }
 
