@@ -35,8 +35,11 @@ public class HandledSupportersLoader extends BaseModel<HandledSupportersPresente
 
     private void requestPage(int uid, String hash, int page, boolean refresh) {
 
-        // Only one request runs at a time. A call while one is in flight is dropped, even a
-        // refresh.
+        // Only one request runs at a time. A load-more call while one is in flight is dropped;
+        // a refresh cancels the pending request and replaces it.
+        if (refresh) {
+            cancelRequest();
+        }
         if (!loading) {
 
             loading = true;
@@ -53,6 +56,7 @@ public class HandledSupportersLoader extends BaseModel<HandledSupportersPresente
     void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
         }
     }
 
