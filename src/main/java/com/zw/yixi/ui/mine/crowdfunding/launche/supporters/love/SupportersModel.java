@@ -47,6 +47,7 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
     void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            requesting = false;
         }
     }
 
