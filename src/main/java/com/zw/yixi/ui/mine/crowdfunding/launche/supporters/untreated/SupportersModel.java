@@ -73,6 +73,8 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
         // Does nothing when no request was started or it has already ended.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
+            refreshing = false;
         }
     }
 
