@@ -6,7 +6,7 @@ import com.zw.yixi.ui.base.BaseModel;
 
 /**
  * Model for the detail screen. One loading flag guards both requests. A running detail load blocks
- * a handle submit, and the reverse, until a subscriber clears the flag.
+ * a handle submit, and the reverse, until a subscriber or a cancel clears the flag.
  */
 class DetailPresenter extends BaseModel<DetailPage> {
     private Subscription detailSubscription;
@@ -65,6 +65,7 @@ class DetailPresenter extends BaseModel<DetailPage> {
     void cancelDetailRequest() {
         if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
             detailSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -80,6 +81,7 @@ class DetailPresenter extends BaseModel<DetailPage> {
     void cancelHandleRequest() {
         if (handleSubscription != null && !handleSubscription.isUnsubscribed()) {
             handleSubscription.unsubscribe();
+            loading = false;
         }
     }
 }
