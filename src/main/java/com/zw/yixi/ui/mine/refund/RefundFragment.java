@@ -44,6 +44,7 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
         titleBar = (TitleBar) view.findViewById(R.id.titlebar);
         refreshLayout = (PtrFrameLayout) view.findViewById(R.id.pfl_refresh_layout);
         listView = (ListView) view.findViewById(R.id.lv_refund_list);
+        loadingFooter = null;
         return view;
     }
 
@@ -76,7 +77,7 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
     }
 
     private void addLoadingFooter() {
-        // The footer is created only once, even if the view is rebuilt.
+        // The footer is created once for each view.
         if (loadingFooter == null) {
             loadingFooter = new LoadingView(getContext());
             loadingFooter.setText(R.string.loading);
