@@ -25,10 +25,13 @@ class RefundModel extends BaseModel<RefundPresenter> {
 
     /**
      * A call made while a request is in flight is dropped, so pull and scroll events can't stack
-     * requests.
+     * requests; a refresh replaces a running next-page request instead.
      */
     private void requestPage(int uid, String hash, int page,
                              boolean refresh) {
+        if (refresh && loading && !refreshing) {
+            cancelRequest();
+        }
         if (!loading) {
             loading = true;
             // The subscriber reads this to choose between replacing and appending the list.
@@ -43,6 +46,7 @@ class RefundModel extends BaseModel<RefundPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        loading = false;
     }
 
     boolean canLoadMore() {
