@@ -11,7 +11,8 @@ import rx.Subscription;
 
 class SettingsModel extends BaseModel<SettingsPresenter> {
     /**
-     * True while an update request is in flight. The subscriber clears it on completion or error.
+     * True while an update request is in flight. The subscriber clears it on completion or error,
+     * and stopping the check clears it as well.
      */
     boolean checkingUpdate;
 
@@ -69,6 +70,7 @@ class SettingsModel extends BaseModel<SettingsPresenter> {
     void stopUpdateCheck() {
         if(updateSubscription != null && !updateSubscription.isUnsubscribed()) {
             updateSubscription.unsubscribe();
+            checkingUpdate = false;
         }
     }
 }
