@@ -29,5 +29,6 @@ class FeedbackModel extends BaseModel<FeedbackPresenter> {
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
     }
+    submitting = false;
   }
 }
