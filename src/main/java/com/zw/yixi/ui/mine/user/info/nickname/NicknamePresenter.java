@@ -12,6 +12,11 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
      */
     private String savedNickname;
 
+    /**
+     * The name of an update request that has not yet returned, or null.
+     */
+    private String pendingNickname;
+
     @Override
     protected void onResume() {
         if (isLoggedIn()) {
@@ -19,6 +24,9 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
             getView().setNickname(savedNickname);
         } else {
             getView().onReady();
+        }
+        if (pendingNickname != null && isLoggedIn()) {
+            getModel().submit(UserSession.getUser().getId(), UserSession.getToken(), pendingNickname);
         }
     }
 
@@ -39,6 +47,7 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
             if (nickname.equals(savedNickname)) {
                 getView().getHostActivity().onBackPressed();
             } else {
+                pendingNickname = nickname;
                 getModel().submit(UserSession.getUser().getId(), UserSession.getToken(), nickname);
             }
 
@@ -48,6 +57,7 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
     }
 
     void onSaved() {
+        pendingNickname = null;
         getView().goBack2();
     }
 
@@ -58,6 +68,7 @@ class NicknamePresenter extends BasePresenter<NicknameView, NicknameModel> {
     }
 
     void showError(String msg) {
+        pendingNickname = null;
         getView().showError(msg);
     }
 }
