@@ -21,6 +21,7 @@ class VerificationPresenter extends BasePresenter<VerificationView, Verification
      * screen.
      */
     private boolean submitted;
+    private boolean infoLoading;
 
 
     @Override
@@ -29,24 +30,33 @@ class VerificationPresenter extends BasePresenter<VerificationView, Verification
         if (user != null) return;
         user = UserSession.getUser();
         getView().showLoadingDialog();
+        infoLoading = true;
         getModel().loadInfo(user.getId(), UserSession.getToken());
     }
 
     void hideInfoLoading() {
+        infoLoading = false;
         getView().dismissLoadingDialog();
     }
 
     void onInfoLoadFailed() {
+        infoLoading = false;
         getView().dismissLoadingDialog();
     }
 
     void showInfo(Info info) {
+        infoLoading = false;
         getView().showInfo(info);
     }
 
     @Override
     public void onPause() {
         // Stops any info load or submit still in progress when the screen pauses.
+        // A cut info load is started again, with a new dialog, on the next resume.
+        if (infoLoading) {
+            user = null;
+            getView().dismissLoadingDialog();
+        }
         getModel().cancelInfoLoad();
         getModel().cancelSubmit();
     }
