@@ -42,6 +42,7 @@ class WithdrawalsModel extends BaseModel<WithdrawalsPresenter> {
     void cancel() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            isLoading = false;
         }
     }
 
