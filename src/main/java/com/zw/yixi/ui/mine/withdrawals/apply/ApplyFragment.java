@@ -91,8 +91,8 @@ public class ApplyFragment extends BaseMvpFragment<ApplyPresenter> {
             withdrawalsAmount = 0;
         } else {
             withdrawalsAmount = Double.valueOf(amount);
-            finallyAmount = withdrawalsAmount * (1 - serviceChargeRatio);
-            finallyAmount = new BigDecimal(finallyAmount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            finallyAmount = BigDecimal.valueOf(withdrawalsAmount).multiply(BigDecimal.ONE.subtract(BigDecimal.valueOf(serviceChargeRatio)))
+                    .setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         }
         String finallyMessage = String.format(getString(R.string.apply_withdrawals_finally_withdrals_amount_format),
                 MoneyFormatter.format(finallyAmount));
