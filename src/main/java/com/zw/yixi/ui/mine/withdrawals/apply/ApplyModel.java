@@ -11,8 +11,8 @@ import rx.Subscription;
 class ApplyModel extends BaseModel<ApplyPresenter> {
 
     /**
-     * Blocks a second request while one is in flight. Only the subscriber's onCompleted or onError
-     * clears it.
+     * Blocks a second request while one is in flight. The subscriber's onCompleted or onError
+     * clears it, as does cancelSubmit.
      */
     boolean submitting;
     int bankcardId;
@@ -71,6 +71,7 @@ class ApplyModel extends BaseModel<ApplyPresenter> {
     void cancelSubmit() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            submitting = false;
         }
     }
 }
