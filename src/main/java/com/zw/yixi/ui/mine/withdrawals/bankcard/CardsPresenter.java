@@ -58,6 +58,7 @@ class CardsPresenter extends BaseModel<CardsController> {
     void cancelListRequest() {
         if (listSubscription != null && !listSubscription.isUnsubscribed()) {
             listSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -81,6 +82,7 @@ class CardsPresenter extends BaseModel<CardsController> {
     void cancelDelete() {
         if (deleteSubscription != null && !deleteSubscription.isUnsubscribed()) {
             deleteSubscription.unsubscribe();
+            deleting = false;
         }
     }
 }
