@@ -92,6 +92,7 @@ class AddModel extends BaseModel<AddPresenter> {
         } else {
             if (TextUtils.isEmpty(filePath)) {
                 getPresenter().hideRegionLoadingAfterError();
+                loading = false;
                 return;
             }
             // Tries the file cache first. A readable file whose entity holds a country array opens
