@@ -95,7 +95,7 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
         if(!deletedUrls.contains(url)) {
             deletedUrls.add(url);
         }
-        urls.remove(url);
+        urls.remove(currentPosition);
         if(urls.size() != 0) {
             adapter.notifyDataSetChanged();
             // Example: with 3 URLs at index 2, deleting leaves 2, so the index moves to 1.
