@@ -48,6 +48,7 @@ class SearchLoader extends BaseModel<SearchPresenter> {
     void cancel() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
         }
     }
 }
