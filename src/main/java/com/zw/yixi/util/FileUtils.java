@@ -51,11 +51,12 @@ public class FileUtils {
                 inputStream2.reset();
                 bitmap = BitmapFactory.decodeStream(inputStream2, null, options);
                 outputStream2 = new ByteArrayOutputStream();
-                // Quality falls by 5 per pass (100, 95, ... 0). desired must be reachable by
-                // quality 0, because compress rejects negative quality.
+                // Quality falls by 5 per pass (100, 95, ... 0). If quality 0 still exceeds
+                // desired, null is returned, because compress rejects negative quality.
                 int quality = 100;
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream2);
                 while (outputStream2.toByteArray().length > desired) {
+                    if (quality == 0) return null;
                     outputStream2.reset();
                     quality -= 5;
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream2);
