@@ -124,8 +124,8 @@ public class AvatarView extends ImageView {
         } else {
             int drawableWidth = drawable.getIntrinsicWidth();
             int drawableHeight = drawable.getIntrinsicHeight();
-            // A zero intrinsic size would give an empty bitmap, so nothing is drawn.
-            if (drawableWidth == 0 || drawableHeight == 0) {
+            // A zero or missing intrinsic size would give no valid bitmap, so nothing is drawn.
+            if (drawableWidth <= 0 || drawableHeight <= 0) {
                 return;
             }
             Bitmap bitmap;
@@ -144,13 +144,13 @@ public class AvatarView extends ImageView {
 
             // draw image
             if (matrix != null || getPaddingTop() != 0 || getPaddingLeft() != 0) {
-                // restoreToCount undoes both the translate and the concat, so the mask below is
-                // drawn in untransformed coordinates.
+                // restoreToCount undoes the translate, so the mask below is drawn in
+                // untransformed coordinates.
                 int saveCount = canvas.getSaveCount();
                 canvas.save();
                 canvas.translate(getPaddingLeft(), getPaddingTop());
                 if (matrix != null) {
-                    canvas.concat(matrix);
+                    shader.setLocalMatrix(matrix);
                 }
                 canvas.drawCircle(centerX, centerY, radius - borderWidth, bitmapPaint);
                 canvas.restoreToCount(saveCount);
@@ -178,6 +178,7 @@ public class AvatarView extends ImageView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (pressed) {
                         pressed = false;
                         invalidate();
