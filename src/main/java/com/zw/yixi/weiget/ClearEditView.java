@@ -93,6 +93,9 @@ public class ClearEditView extends EditText implements View.OnFocusChangeListene
 
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        if (clearDrawable == null) {
+            return;
+        }
         setClearIconVisible(getText().length() > 0 && hasFocus());
     }
 }
