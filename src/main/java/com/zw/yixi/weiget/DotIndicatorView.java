@@ -68,7 +68,7 @@ class DotIndicatorView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // 绘制所有的点。
-        int top = dotSize / 2;
+        int top = dotSize / 2 + getPaddingTop();
         int radius = dotRadius;
         for (int i = 0; i < count; i++) {
             // Dot centers step by dotSize + dotSpacing. At density 3 the third dot (i = 2) sits 9
