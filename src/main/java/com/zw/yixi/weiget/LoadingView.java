@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ShapeDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -62,10 +63,11 @@ public class LoadingView extends LinearLayout {
         // Styleable index 1 is read as the text and index 0 as the text size, which defaults to
         // 12.
         String text = a.getString(1);
-        float textSize = a.getDimension(0, 12);
+        float textSize = a.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
         a.recycle();
         setText(text);
-        setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
     }
 
     public void setText(CharSequence text) {
