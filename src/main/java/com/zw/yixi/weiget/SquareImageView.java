@@ -62,7 +62,8 @@ public class SquareImageView extends ImageView {
                     invalidate();
                     break;
                 }
-                case MotionEvent.ACTION_UP: {
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL: {
                     pressed = false;
                     invalidate();
                     break;
