@@ -49,6 +49,7 @@ public class CrowdfundingPresenter extends BaseModel<CrowdfundingController> {
     void unsubscribe() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            requesting = false;
         }
     }
 }

@@ -56,6 +56,7 @@ public class CommentPresenter extends BaseModel<CommentPresenter2> {
     void unsubscribeComments() {
         if (loadSubscription != null && !loadSubscription.isUnsubscribed()) {
             loadSubscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -77,6 +78,7 @@ public class CommentPresenter extends BaseModel<CommentPresenter2> {
     void cancelSubmit() {
         if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
             submitSubscription.unsubscribe();
+            submitting = false;
         }
     }
 }

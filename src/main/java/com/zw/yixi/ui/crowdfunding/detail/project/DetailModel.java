@@ -81,6 +81,7 @@ public class DetailModel extends BaseModel<DetailPresenter> {
     void cancelDetail() {
         if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
             detailSubscription.unsubscribe();
+            detailLoading = false;
         }
     }
 
@@ -106,6 +107,7 @@ public class DetailModel extends BaseModel<DetailPresenter> {
     void cancelFavorite() {
         if (favSubscription != null && !favSubscription.isUnsubscribed()) {
             favSubscription.unsubscribe();
+            favLoading = false;
         }
     }
 
@@ -210,6 +212,7 @@ public class DetailModel extends BaseModel<DetailPresenter> {
     void cancelSupporters() {
         if (supportersSubscription != null && !supportersSubscription.isUnsubscribed()) {
             supportersSubscription.unsubscribe();
+            supportersLoading = false;
         }
     }
 

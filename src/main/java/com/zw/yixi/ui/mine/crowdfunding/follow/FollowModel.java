@@ -39,6 +39,7 @@ class FollowModel extends BaseModel<FollowPresenter> {
     void cancelLoad() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
         }
     }
 

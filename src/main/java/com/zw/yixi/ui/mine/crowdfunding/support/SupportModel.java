@@ -43,6 +43,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            loading = false;
         }
     }
 
@@ -63,6 +64,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelReceipt() {
         if (receiptSubscription != null && !receiptSubscription.isUnsubscribed()) {
             receiptSubscription.unsubscribe();
+            confirmingReceipt = false;
         }
     }
 }

@@ -81,6 +81,7 @@ class DynamicModel extends BaseModel<DynamicPresenter> {
         // Does nothing if no request was started or it has already ended.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            submitting = false;
         }
     }
 
