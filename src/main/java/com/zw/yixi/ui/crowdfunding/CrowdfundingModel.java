@@ -19,6 +19,8 @@ public class CrowdfundingModel extends BaseModel<CrowdfundingPresenter> {
     private Subscription subscription;
 
     void refresh() {
+        // A running request (e.g. load-more) is cut so the reload from page 1 is not dropped.
+        cancelRequest();
         refreshing = true;
         requestPage(1);
     }

@@ -35,6 +35,10 @@ public class CrowdfundingPresenter extends BaseModel<CrowdfundingController> {
     }
 
     private void loadPage(int pageNumber, boolean isRefresh) {
+        // A refresh cuts a running request and replaces it.
+        if (isRefresh) {
+            unsubscribe();
+        }
         if (requesting) {
             return;
         }

@@ -30,6 +30,10 @@ class WithdrawalsModel extends BaseModel<WithdrawalsPresenter> {
     }
 
     private void load(int uid, String hash, int page, boolean isRefresh) {
+        // A refresh cuts a running request and replaces it.
+        if (isRefresh) {
+            cancel();
+        }
         if (!isLoading) {
             isLoading = true;
             this.isRefresh = isRefresh;

@@ -42,8 +42,11 @@ public class CommentPresenter extends BaseModel<CommentPresenter2> {
     }
 
     private void loadComments(int page, boolean isRefresh) {
-        // Only one load runs at a time. A refresh or loadMore that arrives during a load is
-        // dropped, not queued, and the subscriber clears the loading flag.
+        // Only one load runs at a time. A loadMore that arrives during a load is dropped, not
+        // queued, and the subscriber clears the loading flag. A refresh cuts the running load.
+        if (isRefresh) {
+            unsubscribeComments();
+        }
         if (!loading) {
             loading = true;
             this.isRefresh = isRefresh;

@@ -59,8 +59,11 @@ public class DynamicModel extends BaseModel<DynamicPresenter> {
      * 加载内容
      */
     private void load(int page, boolean refresh) {
-        // Calls made while a request is in flight are ignored, so repeated scroll or pull events
-        // start only one request.
+        // Calls made while a request is in flight are ignored, so repeated scroll events start
+        // only one request. A refresh cuts the running request instead.
+        if (refresh) {
+            cancelLoad();
+        }
         if (!loading) {
             loading = true;
             refreshing = refresh;

@@ -26,7 +26,10 @@ class FollowModel extends BaseModel<FollowPresenter> {
 
     private void load(int uid, String token, int page, boolean isRefresh) {
         // A request made while one is in flight is dropped, so scroll events cannot queue
-        // duplicate pages.
+        // duplicate pages. A refresh cuts the running request instead.
+        if (isRefresh) {
+            cancelLoad();
+        }
         if (!loading) {
             loading = true;
             refreshing = isRefresh;

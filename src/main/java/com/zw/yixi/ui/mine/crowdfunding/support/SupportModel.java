@@ -29,8 +29,11 @@ class SupportModel extends BaseModel<SupportPresenter> {
     }
 
     private void requestPage(int userId, String token, int page, boolean isRefreshing) {
-        // Only one page request runs at a time. A refresh or load-more issued while loading is
-        // dropped, not queued. The subscriber clears the flag.
+        // Only one page request runs at a time. A load-more issued while loading is dropped, not
+        // queued; a refresh cuts the running request. The subscriber clears the flag.
+        if (isRefreshing) {
+            cancelRequest();
+        }
         if (!loading) {
             loading = true;
             refreshing = isRefreshing;

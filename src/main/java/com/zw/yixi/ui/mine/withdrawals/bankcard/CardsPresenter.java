@@ -41,9 +41,12 @@ class CardsPresenter extends BaseModel<CardsController> {
 
     /**
      * A call made while a list request is in flight is dropped, not queued, so a pull refresh and
-     * a scroll load never overlap.
+     * a scroll load never overlap; a refresh cuts the running request and replaces it.
      */
     private void requestCards(int uid, String token, int page, boolean refresh) {
+        if (refresh) {
+            cancelListRequest();
+        }
         if (!loading) {
             loading = true;
             // Recorded before the request so the result handlers know whether to replace or

@@ -32,10 +32,14 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
     }
 
     /**
-     * Only one request runs at a time. A call made while requesting is true is dropped, not
-     * queued. The subscriber clears the flag on completion or on error.
+     * Only one request runs at a time. A page call made while requesting is true is dropped, not
+     * queued; a refresh cuts the running request. The subscriber clears the flag on completion or
+     * on error.
      */
     private void requestSupporters(int uid, String token, int requestPage, boolean refresh) {
+        if (refresh) {
+            cancelRequest();
+        }
         if (!requesting) {
             requesting = true;
             refreshing = refresh;

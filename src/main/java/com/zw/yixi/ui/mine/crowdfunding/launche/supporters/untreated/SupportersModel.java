@@ -55,8 +55,11 @@ public class SupportersModel extends BaseModel<SupportersPresenter> {
      * 请求
      */
     private void requestPage(int uid, String token, int page, boolean refresh) {
-        // While a request is running, any new one, including a refresh, is dropped rather than
-        // queued.
+        // While a request is running, a new page request is dropped rather than queued; a
+        // refresh cuts the running request.
+        if (refresh) {
+            cancelRequest();
+        }
         if (!loading) {
             loading = true;
             refreshing = refresh;
