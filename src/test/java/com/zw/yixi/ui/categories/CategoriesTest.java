@@ -30,12 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 
+    ActivityController<AppCompatActivity> controller;
     AppCompatActivity activity;
     CategoriesFragment fragment;
     CategoriesPresenter model;
@@ -44,7 +46,8 @@ public class CategoriesTest {
     public void openTab() {
         Backend.ensureStarted();
         // Bottom tab 1, wired as MainFragment wires it.
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        activity = controller.get();
         fragment = new CategoriesFragment();
         CategoriesDelegate presenter = new CategoriesDelegate();
         model = new CategoriesPresenter();
@@ -117,6 +120,13 @@ public class CategoriesTest {
         loading.performClick();
         waitFor(() -> activity.findViewById(R.id.tl_category_tablayout) != null);
 
+    }
+
+    @Test
+    public void aLoadCutByAPauseRunsAgainOnResume() throws Exception {
+        show();
+        controller.pause().resume();
+        waitFor(() -> activity.findViewById(R.id.tl_category_tablayout) != null);
     }
 
     @Test

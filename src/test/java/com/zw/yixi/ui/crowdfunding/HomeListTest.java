@@ -67,6 +67,14 @@ public class HomeListTest {
         waitFor(() -> fragment.crowdfundingList.size() == 20 && !model.loading);
         assertTrue(model.hasMore);
 
+        // A pull while the next page is still loading cuts that request: the list starts over.
+        int firstId = fragment.crowdfundingList.get(0).getId();
+        presenter.loadMore();
+        pull.onRefreshBegin(fragment.refreshLayout);
+        waitFor(() -> !model.loading);
+        assertEquals(20, fragment.crowdfundingList.size());
+        assertEquals(firstId, fragment.crowdfundingList.get(0).getId());
+
         // A row shows its project and a tap opens its detail.
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         Crowdfunding first = fragment.crowdfundingList.get(0);

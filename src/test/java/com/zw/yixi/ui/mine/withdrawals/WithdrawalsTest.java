@@ -117,6 +117,8 @@ public class WithdrawalsTest {
         amount.setText("10.555");
         assertEquals("10.55", amount.getText().toString());
         assertTrue(text(apply, R.id.tv_finally_amount_of_money).contains("10.49"));
+        amount.setText("2.5");   // 2.485 exactly, rounded half up
+        assertTrue(text(apply, R.id.tv_finally_amount_of_money).contains("2.49"));
         assertFalse(apply.findViewById(R.id.tv_apply_withdrawals).isEnabled());   // no card yet
 
         // Pick the card in CardsActivity (select mode, request 291).
