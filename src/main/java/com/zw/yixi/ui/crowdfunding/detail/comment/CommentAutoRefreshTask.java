@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.crowdfunding.detail.comment;
 
 /**
- * Runnable posted by autoRefresh so the layout call runs on the UI thread.
+ * Runnable posted by autoRefresh, which onResume calls.
  */
 class CommentAutoRefreshTask implements Runnable {
     final CommentFragment fragment;
@@ -15,6 +15,6 @@ class CommentAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.refreshComplete();
+        fragment.refreshLayout.autoRefresh();
     }
 }

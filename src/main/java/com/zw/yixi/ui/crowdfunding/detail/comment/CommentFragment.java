@@ -58,9 +58,9 @@ public class CommentFragment extends LazyFragment<CommentPresenter2> {
         listView.setOnScrollListener(new CommentScrollListener(this));
     }
 
-    void autoRefresh() {
+    void completeRefresh() {
         // Queued on the layout's UI thread rather than run inline.
-        refreshLayout.post(new CommentAutoRefreshTask(this));
+        refreshLayout.post(new CommentRefreshCompleteTask(this));
     }
 
     /**
@@ -88,7 +88,7 @@ public class CommentFragment extends LazyFragment<CommentPresenter2> {
         adapter.notifyDataSetChanged();
     }
 
-    void completeRefresh() {
-        refreshLayout.post(new CommentRefreshCompleteTask(this));
+    void autoRefresh() {
+        refreshLayout.post(new CommentAutoRefreshTask(this));
     }
 }

@@ -23,14 +23,14 @@ class CommentLoadSubscriber implements Observer {
     public void onCompleted() {
         // The flags are reset after the presenter is told, so the callback still sees this load's
         // isRefresh.
-        presenter.getPresenter().refreshOnVisible(presenter.isRefresh);
+        presenter.getPresenter().finishRefresh(presenter.isRefresh);
         presenter.loading = false;
         presenter.isRefresh = false;
     }
 
     @Override
     public void onError(Throwable e) {
-        presenter.getPresenter().refreshOnResume(presenter.isRefresh);
+        presenter.getPresenter().finishRefreshOnError(presenter.isRefresh);
         ErrorHandler.handleError(e);
         presenter.loading = false;
         presenter.isRefresh = false;

@@ -60,7 +60,7 @@ public class CommentPresenter2 extends BasePresenter<CommentFragment, CommentPre
 
     @Override
     protected void onResume() {
-        getView().completeRefresh();
+        getView().autoRefresh();
     }
 
     /**
@@ -77,15 +77,15 @@ public class CommentPresenter2 extends BasePresenter<CommentFragment, CommentPre
         getView().showToast(msg);
     }
 
-    void refreshOnVisible(boolean refreshing) {
+    void finishRefresh(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().completeRefresh();
         }
     }
 
-    void refreshOnResume(boolean refreshing) {
+    void finishRefreshOnError(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().completeRefresh();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.crowdfunding.detail.comment;
 
 /**
- * Runnable posted by completeRefresh, which onResume calls.
+ * Runnable posted by completeRefresh so the layout call runs on the UI thread.
  */
 class CommentRefreshCompleteTask implements Runnable {
     final CommentFragment fragment;
@@ -15,6 +15,6 @@ class CommentRefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.refreshComplete();
     }
 }

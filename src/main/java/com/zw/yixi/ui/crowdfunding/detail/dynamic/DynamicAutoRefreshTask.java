@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.crowdfunding.detail.dynamic;
 
 /**
- * Runnable posted by autoRefresh so the layout call runs on the UI thread.
+ * Runnable posted by autoRefresh, which onResume calls.
  */
 class DynamicAutoRefreshTask implements Runnable {
     final DynamicFragment fragment;
@@ -15,6 +15,6 @@ class DynamicAutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.refreshComplete();
+        fragment.refreshLayout.autoRefresh();
     }
 }

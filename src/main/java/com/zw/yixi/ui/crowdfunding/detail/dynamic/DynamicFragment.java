@@ -58,9 +58,9 @@ public class DynamicFragment extends LazyFragment<DynamicPresenter> {
         listView.setOnScrollListener(new DynamicScrollListener(this));
     }
 
-    void autoRefresh() {
+    void completeRefresh() {
         // Queued on the layout's UI thread rather than run inline.
-        refreshLayout.post(new DynamicAutoRefreshTask(this));
+        refreshLayout.post(new DynamicRefreshCompleteTask(this));
     }
 
     /**
@@ -88,7 +88,7 @@ public class DynamicFragment extends LazyFragment<DynamicPresenter> {
         adapter.notifyDataSetChanged();
     }
 
-    void completeRefresh() {
-        refreshLayout.post(new DynamicRefreshCompleteTask(this));
+    void autoRefresh() {
+        refreshLayout.post(new DynamicAutoRefreshTask(this));
     }
 }

@@ -6,7 +6,7 @@ public class DynamicPresenter extends BasePresenter<DynamicFragment, DynamicMode
     @Override
     protected void onResume() {
         // Completes the refresh header when the page comes back.
-        getView().completeRefresh();
+        getView().autoRefresh();
     }
 
     void refresh() {
@@ -26,15 +26,15 @@ public class DynamicPresenter extends BasePresenter<DynamicFragment, DynamicMode
         getView().showToast(msg);
     }
 
-    void refreshOnVisible(boolean refreshing) {
+    void finishRefresh(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().completeRefresh();
         }
     }
 
-    void refreshOnResume(boolean refreshing) {
+    void finishRefreshOnError(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().completeRefresh();
         }
     }
 
