@@ -6,9 +6,8 @@ public class CrowdfundingController extends BasePresenter<CrowdfundingFragment, 
 
     @Override
     protected void onResume() {
-        // On resume, any running refresh indicator is stopped through a posted task rather than
-        // inline.
-        getView().scheduleRefreshComplete();
+        // On resume the page refreshes, through a posted task rather than inline.
+        getView().scheduleAutoRefresh();
     }
 
     void startRefresh() {
@@ -34,7 +33,7 @@ public class CrowdfundingController extends BasePresenter<CrowdfundingFragment, 
 
     void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            getView().scheduleAutoRefresh();
+            getView().scheduleRefreshComplete();
         }
         // Paging has ended (short page or 10012): the spinner footer goes.
         if (!canLoadMore()) {
@@ -44,7 +43,7 @@ public class CrowdfundingController extends BasePresenter<CrowdfundingFragment, 
 
     void finishLoadMore(boolean isRefresh) {
         if (isRefresh) {
-            getView().scheduleAutoRefresh();
+            getView().scheduleRefreshComplete();
         } else {
             getView().showRetry();
         }

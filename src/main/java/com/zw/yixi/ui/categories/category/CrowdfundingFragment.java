@@ -64,12 +64,12 @@ public class CrowdfundingFragment extends LazyFragment<CrowdfundingController> {
         }
     }
 
-    void scheduleAutoRefresh() {
-        refreshLayout.post(new StartRefreshTask(this));
-    }
-
     void scheduleRefreshComplete() {
         refreshLayout.post(new StopRefreshTask(this));
+    }
+
+    void scheduleAutoRefresh() {
+        refreshLayout.post(new StartRefreshTask(this));
     }
 
     void showRetry() {

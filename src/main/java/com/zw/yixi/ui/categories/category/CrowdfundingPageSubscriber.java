@@ -24,8 +24,8 @@ class CrowdfundingPageSubscriber implements Observer {
     }
 
     /**
-     * A failed refresh schedules another refresh. A failed load-more puts the footer into its
-     * retry state.
+     * A failed refresh stops the refresh header. A failed load-more puts the footer into its retry
+     * state.
      */
     @Override
     public void onError(Throwable e) {

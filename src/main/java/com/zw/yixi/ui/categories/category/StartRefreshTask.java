@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.categories.category;
 
 /**
- * Run through post from scheduleAutoRefresh, on the refresh layout's queue.
+ * Run through post from scheduleAutoRefresh when the page's controller resumes.
  */
 class StartRefreshTask implements Runnable {
     final CrowdfundingFragment fragment;
@@ -12,6 +12,6 @@ class StartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.refreshComplete();
+        fragment.refreshLayout.autoRefresh();
     }
 }

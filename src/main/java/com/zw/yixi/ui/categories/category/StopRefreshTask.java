@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.categories.category;
 
 /**
- * Run through post from scheduleRefreshComplete when the page's controller resumes.
+ * Run through post from scheduleRefreshComplete, on the refresh layout's queue.
  */
 class StopRefreshTask implements Runnable {
     final CrowdfundingFragment fragment;
@@ -12,6 +12,6 @@ class StopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.refreshComplete();
     }
 }

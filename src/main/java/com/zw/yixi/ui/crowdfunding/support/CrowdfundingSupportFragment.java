@@ -122,7 +122,7 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
-        refreshLayout.post(new RefreshRunnable2(this));
+        refreshLayout.post(new AutoRefreshRunnable(this));
         refreshLayout.disableWhenHorizontalMove(true);
         refreshLayout.setPtrHandler(new SupportPtrHandler(this));
 
@@ -153,8 +153,8 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
     /**
      * 自动刷新
      */
-    void autoRefresh() {
-        refreshLayout.post(new RefreshRunnable(this));
+    void completeRefresh() {
+        refreshLayout.post(new RefreshCompleteRunnable(this));
     }
 
     /**

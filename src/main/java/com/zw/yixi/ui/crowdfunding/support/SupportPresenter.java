@@ -41,11 +41,11 @@ class SupportPresenter extends BasePresenter<CrowdfundingSupportFragment, Suppor
     }
 
     void onInfoLoaded() {
-        getView().autoRefresh();
+        getView().completeRefresh();
     }
 
     void onInfoError() {
-        getView().autoRefresh();
+        getView().completeRefresh();
     }
 
     void updateInfo(Info info) {
@@ -92,7 +92,7 @@ class SupportPresenter extends BasePresenter<CrowdfundingSupportFragment, Suppor
         // A refresh still running is cut, so the shared flag lets the order through; its
         // header is completed here.
         getModel().cancelInfo();
-        getView().autoRefresh();
+        getView().completeRefresh();
         getView().showLoading(R.string.placing_an_order);
 
         // A missing address is sent as id 0, which SupportApi leaves out of the body.

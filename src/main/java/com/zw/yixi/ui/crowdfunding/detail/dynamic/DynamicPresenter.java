@@ -5,7 +5,7 @@ import com.zw.yixi.ui.base.BasePresenter;
 public class DynamicPresenter extends BasePresenter<DynamicFragment, DynamicModel> {
     @Override
     protected void onResume() {
-        // Completes the refresh header when the page comes back.
+        // Refreshes the list when the page comes back.
         getView().autoRefresh();
     }
 

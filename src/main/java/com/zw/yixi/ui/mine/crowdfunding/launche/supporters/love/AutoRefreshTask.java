@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 /**
- * Posted by startRefresh, so it runs later on the refresh layout's thread.
+ * Posted by startRefresh, which the presenter calls on resume.
  */
 class AutoRefreshTask implements Runnable {
     final SupportersFragment fragment;
@@ -12,6 +12,6 @@ class AutoRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.refreshComplete();
+        fragment.refreshLayout.autoRefresh();
     }
 }

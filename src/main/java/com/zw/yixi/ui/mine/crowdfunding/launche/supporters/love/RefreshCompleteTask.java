@@ -1,7 +1,7 @@
 package com.zw.yixi.ui.mine.crowdfunding.launche.supporters.love;
 
 /**
- * Posted by finishRefresh, which the presenter calls on resume.
+ * Posted by finishRefresh, so it runs later on the refresh layout's thread.
  */
 class RefreshCompleteTask implements Runnable {
     final SupportersFragment fragment;
@@ -12,6 +12,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.refreshComplete();
     }
 }

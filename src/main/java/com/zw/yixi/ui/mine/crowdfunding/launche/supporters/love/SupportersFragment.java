@@ -64,14 +64,14 @@ public class SupportersFragment extends LazyFragment<SupportersPresenter> {
         recyclerView.addOnScrollListener(scrollListener);
     }
 
-    void finishRefresh() {
+    void startRefresh() {
         // Posted to refreshLayout rather than called directly, so it runs later on that view's UI
         // thread.
-        refreshLayout.post(new RefreshCompleteTask(this));
+        refreshLayout.post(new AutoRefreshTask(this));
     }
 
-    void startRefresh() {
-        refreshLayout.post(new AutoRefreshTask(this));
+    void finishRefresh() {
+        refreshLayout.post(new RefreshCompleteTask(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zw.yixi.user.UserSession;
 public class SupportersPresenter extends BasePresenter<SupportersFragment, SupportersModel> {
     @Override
     protected void onResume() {
-        getView().finishRefresh();
+        getView().startRefresh();
     }
 
     @Override
@@ -29,15 +29,15 @@ public class SupportersPresenter extends BasePresenter<SupportersFragment, Suppo
         getView().showToast(msg);
     }
 
-    void setRefreshing(boolean refreshing) {
+    void finishRefresh(boolean refreshing) {
         if (refreshing) {
-            getView().startRefresh();
+            getView().finishRefresh();
         }
     }
 
-    void setLoadingMore(boolean loadingMore) {
-        if (loadingMore) {
-            getView().startRefresh();
+    void finishRefreshOnError(boolean refreshing) {
+        if (refreshing) {
+            getView().finishRefresh();
         }
     }
 

@@ -25,7 +25,7 @@ class SupportersSubscriber implements Observer<SupportersEntity> {
 
     @Override
     public void onCompleted() {
-        model.getPresenter().setRefreshing(model.refreshing);
+        model.getPresenter().finishRefresh(model.refreshing);
         model.refreshing = false;
         // Clearing this lets the model start its next request.
         model.requesting = false;
@@ -33,7 +33,7 @@ class SupportersSubscriber implements Observer<SupportersEntity> {
 
     @Override
     public void onError(Throwable throwable) {
-        model.getPresenter().setLoadingMore(model.refreshing);
+        model.getPresenter().finishRefreshOnError(model.refreshing);
         model.refreshing = false;
         model.requesting = false;
     }

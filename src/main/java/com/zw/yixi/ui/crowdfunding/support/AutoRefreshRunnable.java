@@ -4,11 +4,11 @@ package com.zw.yixi.ui.crowdfunding.support;
  * 刷新任务
  */
 
-class RefreshRunnable2 implements Runnable {
+class AutoRefreshRunnable implements Runnable {
 
     final CrowdfundingSupportFragment fragment;
 
-    RefreshRunnable2(CrowdfundingSupportFragment fragment) {
+    AutoRefreshRunnable(CrowdfundingSupportFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.zw.yixi.ui.crowdfunding.support;
 /**
  * Ends the refresh once an info load has finished or failed.
  */
-class RefreshRunnable implements Runnable {
+class RefreshCompleteRunnable implements Runnable {
     final CrowdfundingSupportFragment fragment;
 
-    RefreshRunnable(CrowdfundingSupportFragment fragment) {
+    RefreshCompleteRunnable(CrowdfundingSupportFragment fragment) {
         this.fragment = fragment;
     }
 
