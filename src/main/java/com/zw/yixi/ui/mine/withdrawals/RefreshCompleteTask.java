@@ -13,6 +13,6 @@ class RefreshCompleteTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshLayout.autoRefresh();
+        fragment.refreshLayout.refreshComplete();
     }
 }

@@ -119,12 +119,12 @@ public class WithdrawalsFragment extends BaseMvpFragment<WithdrawalsPresenter> {
     /**
      * Posted rather than run directly, so it runs on the main thread after the current message.
      */
-    void finishRefresh() {
-        refreshLayout.post(new RefreshCompleteTask(this));
-    }
-
     void autoRefresh() {
         refreshLayout.post(new AutoRefreshTask(this));
+    }
+
+    void finishRefresh() {
+        refreshLayout.post(new RefreshCompleteTask(this));
     }
 
     /**

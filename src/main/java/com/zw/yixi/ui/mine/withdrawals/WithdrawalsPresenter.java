@@ -15,7 +15,7 @@ class WithdrawalsPresenter extends BasePresenter<WithdrawalsFragment, Withdrawal
     @Override
     protected void onResume() {
         EventBus.getDefault().register(this);
-        getView().finishRefresh();
+        getView().autoRefresh();
     }
 
     @Override
@@ -26,7 +26,7 @@ class WithdrawalsPresenter extends BasePresenter<WithdrawalsFragment, Withdrawal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWithdrawalsEvent(WithdrawalsEvent event) {
-        getView().finishRefresh();
+        getView().autoRefresh();
     }
 
     void loadFirstPage() {
@@ -62,13 +62,13 @@ class WithdrawalsPresenter extends BasePresenter<WithdrawalsFragment, Withdrawal
      */
     void finishRefresh(boolean isRefresh) {
         if (isRefresh) {
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 
     void finishRefreshOnError(boolean isRefresh) {
         if (isRefresh) {
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 
