@@ -1,19 +1,17 @@
 package com.zw.yixi.ui.mine.withdrawals.bankcard;
 
 /**
- * Posted to the refresh layout by CardsView.autoRefresh after a refresh attempt ends, whether it
- * succeeded or failed.
+ * Posted by refreshList on resume and when a card-added event arrives.
  */
 class AutoRefreshTask implements Runnable {
+    final CardsView view;
 
-    final CardsView cardsView;
-
-    AutoRefreshTask(CardsView cardsView) {
-        this.cardsView = cardsView;
+    AutoRefreshTask(CardsView view) {
+        this.view = view;
     }
 
     @Override
     public void run() {
-        cardsView.refreshLayout.refreshComplete();
+        view.refreshLayout.autoRefresh();
     }
 }

@@ -49,13 +49,13 @@ class CardsController extends BasePresenter<CardsView, CardsPresenter> {
 
     void onLoadComplete(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 
     void onLoadError(boolean refreshing) {
         if (refreshing) {
-            getView().autoRefresh();
+            getView().finishRefresh();
         }
     }
 

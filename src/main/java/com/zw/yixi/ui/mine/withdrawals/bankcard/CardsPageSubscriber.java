@@ -21,7 +21,7 @@ class CardsPageSubscriber implements rx.Observer {
 
     @Override public void onCompleted() {
         // refreshing is read before it is reset, since the controller needs it to decide on
-        // autoRefresh.
+        // finishRefresh.
         presenter.getPresenter().onLoadComplete(presenter.refreshing);
         presenter.refreshing = false;
         // Clearing loading here lets the next refresh or page load start.

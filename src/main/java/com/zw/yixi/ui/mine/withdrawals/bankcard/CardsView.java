@@ -107,11 +107,11 @@ public class CardsView extends BaseMvpFragment<CardsController> {
 
     void refreshList() {
         // Posted so it runs on the UI thread after the layout is attached.
-        refreshLayout.post(new RefreshTask(this));
+        refreshLayout.post(new AutoRefreshTask(this));
     }
 
-    void autoRefresh() {
-        refreshLayout.post(new AutoRefreshTask(this));
+    void finishRefresh() {
+        refreshLayout.post(new RefreshCompleteTask(this));
     }
 
     void showCards(Card[] newCards, boolean hasMore) {
