@@ -129,7 +129,7 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
 
     void stopRefreshing() {
         // Posted to the refresh layout's queue rather than run at once.
-        this.refreshLayout.post(new AddressListRefreshTask(this));
+        this.refreshLayout.post(new AddressListRefreshCompleteTask(this));
     }
 
     void removeAddress(int position) {

@@ -78,7 +78,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);
         refreshLayout.addPtrUIHandler(header);
-        refreshLayout.post(new CancelCategoriesTask(this));
+        refreshLayout.post(new AutoRefreshTask(this));
         refreshLayout.setPtrHandler(new ListRefreshHandler(this));
 
         layoutManager = new LinearLayoutManager(getContext());
@@ -106,7 +106,7 @@ public class ProjectListFragment extends BaseMvpFragment<ProjectPresenter> {
     }
 
     void finishRefresh() {
-        refreshLayout.post(new LoadCategoriesTask(this));
+        refreshLayout.post(new RefreshCompleteTask(this));
     }
 
     void showProjects(Project[] projects) {

@@ -3,11 +3,11 @@ package com.zw.yixi.ui.mine.crowdfunding.launche;
 /**
  * Runnable that only completes the owner's refreshLayout refresh.
  */
-class LoadCategoriesTask implements Runnable {
+class RefreshCompleteTask implements Runnable {
 
   final ProjectListFragment owner;
 
-  LoadCategoriesTask(ProjectListFragment owner) {
+  RefreshCompleteTask(ProjectListFragment owner) {
     this.owner = owner;
   }
 

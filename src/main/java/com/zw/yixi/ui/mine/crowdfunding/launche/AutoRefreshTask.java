@@ -3,11 +3,11 @@ package com.zw.yixi.ui.mine.crowdfunding.launche;
 /**
  * Runnable that only starts the owner's refreshLayout refreshing.
  */
-class CancelCategoriesTask implements Runnable {
+class AutoRefreshTask implements Runnable {
 
   final ProjectListFragment owner;
 
-  CancelCategoriesTask(ProjectListFragment owner) {
+  AutoRefreshTask(ProjectListFragment owner) {
     this.owner = owner;
   }
 

@@ -3,10 +3,10 @@ package com.zw.yixi.ui.mine.address.list;
 /**
  * 地址列表结束刷新任务
  */
-class AddressListRefreshTask implements Runnable {
+class AddressListRefreshCompleteTask implements Runnable {
     final ListFragment owner;
 
-    AddressListRefreshTask(ListFragment fragment) {
+    AddressListRefreshCompleteTask(ListFragment fragment) {
         owner = fragment;
     }
 
