@@ -51,5 +51,5 @@ public abstract class BaseListAdapter<VH extends ItemHolder, T> extends BaseAdap
   protected void onBindViewHolder(VH holder, int position) {
   }
 
-  protected abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+  protected abstract VH onCreateViewHolder(ViewGroup parent, int position);
 }

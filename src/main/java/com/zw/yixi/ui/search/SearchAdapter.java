@@ -8,7 +8,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 import java.util.ArrayList;
 
 /**
- * Adapter over the fragment's own result list; every row uses the same holder, whatever viewType
+ * Adapter over the fragment's own result list; every row uses the same holder, whatever position
  * is.
  */
 class SearchAdapter extends BaseListAdapter<ResultViewHolder, Result> {
@@ -18,7 +18,7 @@ class SearchAdapter extends BaseListAdapter<ResultViewHolder, Result> {
     }
 
     @Override
-    protected ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected ResultViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return ResultViewHolder.create(parent);
     }
 

@@ -8,7 +8,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 import java.util.ArrayList;
 
 /**
- * Every row uses the same holder, built by CrowdfundingViewHolder whatever the viewType.
+ * Every row uses the same holder, built by CrowdfundingViewHolder whatever the position.
  */
 class CrowdfundingAdapter extends BaseListAdapter {
 
@@ -17,7 +17,7 @@ class CrowdfundingAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected CrowdfundingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected CrowdfundingViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return CrowdfundingViewHolder.create(parent);
     }
 }

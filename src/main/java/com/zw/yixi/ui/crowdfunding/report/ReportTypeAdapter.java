@@ -20,7 +20,7 @@ class ReportTypeAdapter extends BaseListAdapter<ReportTypeViewHolder, ReportType
 	}
 
 	@Override
-	protected ReportTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	protected ReportTypeViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 		return ReportTypeViewHolder.create(parent);
 	}
 

@@ -18,7 +18,7 @@ class PaymentMethodAdapter extends BaseListAdapter<PaymentMethodHolder, PaymentM
     }
 
     @Override
-    protected PaymentMethodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected PaymentMethodHolder onCreateViewHolder(ViewGroup parent, int position) {
         return PaymentMethodHolder.create(parent);
     }
 

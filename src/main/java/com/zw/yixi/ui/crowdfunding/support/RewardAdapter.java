@@ -19,7 +19,7 @@ class RewardAdapter extends BaseListAdapter<RewardHolder, Reward> {
     }
 
     @Override
-    protected RewardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RewardHolder onCreateViewHolder(ViewGroup parent, int position) {
         return RewardHolder.create(parent);
     }
 

@@ -8,7 +8,7 @@ import com.zw.yixi.ui.base.BaseListAdapter;
 import java.util.ArrayList;
 
 /**
- * Adapter over the fragment's refunds list; every row uses the same holder, so viewType is
+ * Adapter over the fragment's refunds list; every row uses the same holder, so position is
  * ignored.
  */
 class RefundAdapter extends BaseListAdapter<RefundViewHolder, Refund> {
@@ -18,7 +18,7 @@ class RefundAdapter extends BaseListAdapter<RefundViewHolder, Refund> {
     }
 
     @Override
-    protected RefundViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    protected RefundViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         return RefundViewHolder.create(parent);
     }
 

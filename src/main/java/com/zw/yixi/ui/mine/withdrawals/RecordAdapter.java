@@ -9,7 +9,7 @@ import com.zw.yixi.ui.base.ItemHolder;
 import java.util.ArrayList;
 
 /**
- * Every row uses RecordViewHolder. viewType is ignored, so the list has a single row type.
+ * Every row uses RecordViewHolder. position is ignored, so the list has a single row type.
  */
 class RecordAdapter extends BaseListAdapter {
 
@@ -18,11 +18,11 @@ class RecordAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return newViewHolder(parent, viewType);
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return newViewHolder(parent, position);
     }
 
-    protected RecordViewHolder newViewHolder(ViewGroup parent, int viewType) {
+    protected RecordViewHolder newViewHolder(ViewGroup parent, int position) {
         return RecordViewHolder.create(parent);
     }
 }

@@ -15,13 +15,13 @@ class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createCommentViewHolder(parent, viewType);
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return createCommentViewHolder(parent, position);
     }
 
-    protected CommentViewHolder createCommentViewHolder(ViewGroup parent, int viewType) {
+    protected CommentViewHolder createCommentViewHolder(ViewGroup parent, int position) {
         CommentViewHolder viewHolder = null;
-        if (getItemViewType(viewType) == 1) {
+        if (getItemViewType(position) == 1) {
             viewHolder = ImageCommentViewHolder.create2(parent);
         } else {
             viewHolder = CommentViewHolder.create(parent);

@@ -18,12 +18,12 @@ class DynamicAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return createViewHolder(parent, position);
     }
 
-    protected DynamicViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        return getItemViewType(viewType) == 1 ? DynamicImagesViewHolder.createWithImages(parent) : DynamicViewHolder.create(parent);
+    protected DynamicViewHolder createViewHolder(ViewGroup parent, int position) {
+        return getItemViewType(position) == 1 ? DynamicImagesViewHolder.createWithImages(parent) : DynamicViewHolder.create(parent);
     }
 
     /**

@@ -18,11 +18,11 @@ class RewardAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createRewardHolder(parent, viewType);
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return createRewardHolder(parent, position);
     }
 
-    protected RewardViewHolder createRewardHolder(ViewGroup parent, int viewType) {
+    protected RewardViewHolder createRewardHolder(ViewGroup parent, int position) {
         return RewardViewHolder.create(parent);
     }
 }

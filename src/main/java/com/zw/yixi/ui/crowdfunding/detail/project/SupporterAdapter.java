@@ -18,11 +18,11 @@ class SupporterAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createSupporterHolder(parent, viewType);
+    protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return createSupporterHolder(parent, position);
     }
 
-    protected SupporterViewHolder createSupporterHolder(ViewGroup parent, int viewType) {
+    protected SupporterViewHolder createSupporterHolder(ViewGroup parent, int position) {
         return SupporterViewHolder.create(parent);
     }
 }

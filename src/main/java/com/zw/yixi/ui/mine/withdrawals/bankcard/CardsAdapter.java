@@ -15,8 +15,8 @@ class CardsAdapter extends BaseListAdapter {
 
     private OnCardDeleteListener deleteListener;
 
-    @Override protected ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createHolder(parent, viewType);
+    @Override protected ItemHolder onCreateViewHolder(ViewGroup parent, int position) {
+        return createHolder(parent, position);
     }
 
     @Override protected void onBindViewHolder(ItemHolder holder, int position) {
@@ -27,7 +27,7 @@ class CardsAdapter extends BaseListAdapter {
         super(fragment, items);
     }
 
-    protected CardViewHolder createHolder(ViewGroup parent, int viewType) {
+    protected CardViewHolder createHolder(ViewGroup parent, int position) {
         return CardViewHolder.create(parent);
     }
 
