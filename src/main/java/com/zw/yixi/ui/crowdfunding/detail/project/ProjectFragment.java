@@ -318,14 +318,14 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
      * Requires bindDetail first for supporterAdapter and loadingFooter. isRefresh replaces the
      * list instead of appending to it.
      */
-    void appendSupporters(Supporter[] items, boolean isEnd, boolean isRefresh) {
+    void appendSupporters(Supporter[] items, boolean hasMore, boolean isRefresh) {
         if (isRefresh) {
             supporters.clear();
         }
         supporters.addAll(Arrays.asList(items));
         supporterAdapter.notifyDataSetChanged();
 
-        if (!isEnd) {
+        if (!hasMore) {
             loadingFooter.setClickable(false);
             loadingFooter.setText(R.string.is_end);
             loadingFooter.stopLoading();
