@@ -44,8 +44,8 @@ class AddProjectPresenter extends BasePresenter<CrowdfundingAddFragment, AddProj
     getView().replacePhotoPaths(paths);
   }
 
-  void showPreviewImages(ArrayList<String> paths, ArrayList<String> pics) {
-    getView().replacePhotoPathsAndExtra(paths, pics);
+  void showPreviewImages(ArrayList<String> available, ArrayList<String> deleted) {
+    getView().replacePhotoPathsAndExtra(available, deleted);
   }
 
   void submitForm() {

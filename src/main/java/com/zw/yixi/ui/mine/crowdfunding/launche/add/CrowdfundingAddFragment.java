@@ -193,9 +193,9 @@ public class CrowdfundingAddFragment extends BaseMvpFragment<AddProjectPresenter
         updateImagesHeight();
     }
 
-    void replacePhotoPathsAndExtra(ArrayList<String> replace, ArrayList<String> extra) {
+    void replacePhotoPathsAndExtra(ArrayList<String> available, ArrayList<String> deleted) {
         photoPaths.clear();
-        photoPaths.addAll(replace);
+        photoPaths.addAll(available);
         imageAdapter.notifyDataSetChanged();
         updateImagesHeight();
     }

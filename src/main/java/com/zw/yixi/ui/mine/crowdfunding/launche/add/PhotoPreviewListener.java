@@ -13,10 +13,10 @@ class PhotoPreviewListener implements PreviewResultListener {
   }
 
   @Override
-  public void onPreviewResult(ArrayList<String> paths, ArrayList<String> pics) {
-    // A null or empty pics list is ignored.
-    if (pics != null && pics.size() > 0) {
-      presenter.getPresenter().showPreviewImages(paths, pics);
+  public void onPreviewResult(ArrayList<String> available, ArrayList<String> deleted) {
+    // A null or empty deleted list is ignored.
+    if (deleted != null && deleted.size() > 0) {
+      presenter.getPresenter().showPreviewImages(available, deleted);
     }
   }
 }
