@@ -19,7 +19,7 @@ public class ToastUtils {
     }
 
     public static void showShort(CharSequence context) {
-        show2(context, Toast.LENGTH_SHORT);
+        show(context, Toast.LENGTH_SHORT);
     }
 
     public static void showLong(int resId) {
@@ -27,13 +27,13 @@ public class ToastUtils {
     }
 
     public static void showLong(CharSequence text) {
-        show2(text, Toast.LENGTH_LONG);
+        show(text, Toast.LENGTH_LONG);
     }
 
     /**
      * Toast.makeText needs a thread with a Looper, normally the main thread.
      */
-    private static void show2(CharSequence text, int lifeTime) {
+    private static void show(CharSequence text, int lifeTime) {
         Toast.makeText(getContext(), text, lifeTime).show();
     }
 }

@@ -24,7 +24,7 @@ public class BaseFragment extends Fragment {
     return android.support.v4.content.ContextCompat.getDrawable(getContext(), res);
   }
 
-  protected int getColor2(int res) {
+  protected int getColor(int res) {
     return getResources().getColor(res);
   }
 

@@ -60,7 +60,7 @@ public class BasePresenter<V extends BaseMvpFragment, M extends BaseModel> {
   public void onPause() {
   }
 
-  public void onBackPressed2() {
+  public void onBackPressed() {
     getView().goBack();
   }
 

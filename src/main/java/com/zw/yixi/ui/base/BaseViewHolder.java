@@ -14,7 +14,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     context = v.getContext();
   }
 
-  protected Drawable getDrawable2(int id) {
+  protected Drawable getDrawable(int id) {
     return context.getResources().getDrawable(id);
   }
 

@@ -37,11 +37,11 @@ public abstract class ItemHolder<T> {
     return context.getString(res);
   }
 
-  protected int getColor3(int res) {
+  protected int getColor(int res) {
     return context.getResources().getColor(res);
   }
 
-  protected Drawable getDrawable3(int id) {
+  protected Drawable getDrawable(int id) {
     return context.getResources().getDrawable(id);
   }
 

@@ -15,6 +15,6 @@ class DetailTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        ((DetailPresenter)fragment.getPresenter()).onBackPressed2();
+        ((DetailPresenter)fragment.getPresenter()).onBackPressed();
     }
 }

@@ -57,6 +57,6 @@ class ReportPresenter extends BasePresenter<ReportFragment, ReportModel> {
 	 */
 	void showSubmitSuccess() {
 		getView().showToast(R.string.report_info_submit_success);
-		onBackPressed2();
+		onBackPressed();
 	}
 }

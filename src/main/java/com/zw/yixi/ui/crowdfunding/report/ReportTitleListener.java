@@ -11,7 +11,7 @@ class ReportTitleListener extends TitleBarCallback {
 
 	@Override
 	public void onLeftClick() {
-		fragment.getPresenter().onBackPressed2();
+		fragment.getPresenter().onBackPressed();
 	}
 
 	@Override

@@ -26,8 +26,8 @@ class ReportTypeViewHolder extends ItemHolder<ReportType> {
 		super(itemView);
 		// Both icons are loaded once per holder and reused for every row it binds.
 		titleView = (TextView) itemView.findViewById(R.id.ctv_report_type);
-		normalIcon = getDrawable3(R.drawable.ic_circle_green_unselected);
-		selectedIcon = getDrawable3(R.drawable.ic_circle_green_selected);
+		normalIcon = getDrawable(R.drawable.ic_circle_green_unselected);
+		selectedIcon = getDrawable(R.drawable.ic_circle_green_selected);
 		// setCompoundDrawables draws with the drawable's own bounds, unlike the
 		// WithIntrinsicBounds variant, so without setBounds the icons would have zero size. For
 		// example, 20 dp is 40 px at a density of 2.

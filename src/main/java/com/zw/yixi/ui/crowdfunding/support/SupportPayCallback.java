@@ -24,6 +24,6 @@ class SupportPayCallback extends DialogListener {
      */
     @Override
     public void onNegativeClick() {
-        ((SupportPresenter) fragment.getPresenter()).onBackPressed2();
+        ((SupportPresenter) fragment.getPresenter()).onBackPressed();
     }
 }

@@ -20,6 +20,6 @@ class SupportTitleBarListener extends TitleBarCallback {
      */
     @Override
     public void onLeftClick() {
-        ((SupportPresenter) fragment.getPresenter()).onBackPressed2();
+        ((SupportPresenter) fragment.getPresenter()).onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ class RefundTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().onBackPressed2();
+        fragment.getPresenter().onBackPressed();
     }
 
 }

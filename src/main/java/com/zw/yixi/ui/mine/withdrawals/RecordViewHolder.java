@@ -48,15 +48,15 @@ class RecordViewHolder extends ItemHolder<Record> {
         // be handled.
         switch (data.getStatus()) {
             case 1:
-                stateText.setTextColor(getColor3(R.color.withdrawals_record_state_succeeded_text_color));
+                stateText.setTextColor(getColor(R.color.withdrawals_record_state_succeeded_text_color));
                 stateText.setText(R.string.success);
                 break;
             case 2:
-                stateText.setTextColor(getColor3(R.color.withdrawals_record_state_failed_text_color));
+                stateText.setTextColor(getColor(R.color.withdrawals_record_state_failed_text_color));
                 stateText.setText(R.string.failed);
                 break;
             default:
-                stateText.setTextColor(getColor3(R.color.withdrawals_record_state_text_color));
+                stateText.setTextColor(getColor(R.color.withdrawals_record_state_text_color));
                 stateText.setText(R.string.waiting_for_handle);
                 break;
         }

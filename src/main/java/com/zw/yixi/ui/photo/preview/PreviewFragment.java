@@ -102,7 +102,7 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
             currentPosition = Math.min(currentPosition, adapter.getCount() - 1);
             pager.setCurrentItem(currentPosition);
         }else{
-            getPresenter().onBackPressed2();
+            getPresenter().onBackPressed();
         }
     }
 

@@ -22,7 +22,7 @@ class CommentAdapter extends BaseListAdapter {
     protected CommentViewHolder createCommentViewHolder(ViewGroup parent, int position) {
         CommentViewHolder viewHolder = null;
         if (getItemViewType(position) == 1) {
-            viewHolder = ImageCommentViewHolder.create2(parent);
+            viewHolder = ImageCommentViewHolder.createWithImages(parent);
         } else {
             viewHolder = CommentViewHolder.create(parent);
         }

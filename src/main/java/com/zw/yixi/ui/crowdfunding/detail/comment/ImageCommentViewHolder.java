@@ -32,7 +32,7 @@ class ImageCommentViewHolder extends CommentViewHolder {
         }
     }
 
-    public static ImageCommentViewHolder create2(ViewGroup parent) {
+    public static ImageCommentViewHolder createWithImages(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.crowdfunding_detail_dynamic_with_images_item, parent, false);
         return new ImageCommentViewHolder(view);
     }

@@ -55,8 +55,8 @@ class AddressViewHolder extends BaseViewHolder {
         editView.setOnClickListener(new EditClickListener(this));
         deleteView.setOnClickListener(new DeleteClickListener(this));
 
-        unselectedIcon = getDrawable2(R.drawable.ic_select_circle_red_unselected);
-        selectedIcon = getDrawable2(R.drawable.ic_select_circle_red_selected);
+        unselectedIcon = getDrawable(R.drawable.ic_select_circle_red_unselected);
+        selectedIcon = getDrawable(R.drawable.ic_select_circle_red_selected);
 
         // set drawable size
         int iconSize = DisplayUtil.dpToPx(itemView.getContext(), 16.0F);

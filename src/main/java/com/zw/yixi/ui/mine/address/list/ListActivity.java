@@ -22,12 +22,12 @@ public class ListActivity extends BaseMvpActivity {
 
     @Override
     protected BaseMvpFragment createView() {
-        return createView7();
+        return createListView();
     }
 
     @Override
     protected BaseModel createModel() {
-        return createModel7();
+        return createListModel();
     }
 
     /**
@@ -37,11 +37,11 @@ public class ListActivity extends BaseMvpActivity {
         return presenter = new ListPresenter();
     }
 
-    protected ListFragment createView7() {
+    protected ListFragment createListView() {
         return new ListFragment();
     }
 
-    protected ListModel createModel7() {
+    protected ListModel createListModel() {
         return new ListModel();
     }
 

@@ -32,8 +32,8 @@ class SelectViewHolder extends AddressViewHolder {
         this.selectView = (TextView) itemView.findViewById(R.id.select_address);
         this.selectView.setOnClickListener(new SelectClickListener(this));
 
-        this.unselectedIcon2 = getDrawable2(R.drawable.ic_circle_green_unselected);
-        this.selectedIcon2 = getDrawable2(R.drawable.ic_circle_green_selected);
+        this.unselectedIcon2 = getDrawable(R.drawable.ic_circle_green_unselected);
+        this.selectedIcon2 = getDrawable(R.drawable.ic_circle_green_selected);
 
         // set drawable size
         int iconSize = DisplayUtil.dpToPx(itemView.getContext(), 20.0F);

@@ -15,6 +15,6 @@ class FollowTitleBarListener extends TitleBarCallback {
     @Override
     public void onLeftClick() {
         // Only the left button is overridden, and it defers to the presenter's onBackClick.
-        fragment.getPresenter().onBackPressed2();
+        fragment.getPresenter().onBackPressed();
     }
 }

@@ -14,6 +14,6 @@ class TitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        view.getPresenter().onBackPressed2();
+        view.getPresenter().onBackPressed();
     }
 }

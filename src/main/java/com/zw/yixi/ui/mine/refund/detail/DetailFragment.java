@@ -35,7 +35,7 @@ public class DetailFragment extends BaseMvpFragment<DetailPresenter> {
         titleBar.setOnTitleBarListener(new TitleBarCallback() {
             @Override
             public void onLeftClick() {
-                getPresenter().onBackPressed2();
+                getPresenter().onBackPressed();
             }
         });
     }

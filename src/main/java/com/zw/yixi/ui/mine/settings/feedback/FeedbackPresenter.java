@@ -44,6 +44,6 @@ class FeedbackPresenter extends BasePresenter<FeedbackFragment, FeedbackModel> {
 
   void showSuccess() {
     getView().showToast(R.string.feedback_success);
-    onBackPressed2();
+    onBackPressed();
   }
 }

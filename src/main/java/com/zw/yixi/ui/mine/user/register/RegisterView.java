@@ -63,7 +63,7 @@ public class RegisterView extends BaseMvpFragment<RegisterPresenter>
         // the span covers nothing.
         SpannableString string = new SpannableString(getText(R.string.agree_agreement));
         // The agreement title starts after the 7-character prompt prefix
-        string.setSpan(new AgreementSpan(getColor2(R.color.agree_agreement_color),
+        string.setSpan(new AgreementSpan(getColor(R.color.agree_agreement_color),
                         new AgreementClickListener(this)),
                 7, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(string);

@@ -13,6 +13,6 @@ class ApplyTitleBarListener extends TitleBarCallback {
     @Override
     public void onLeftClick() {
         // The left navigation button behaves like the system back key.
-        view.getPresenter().onBackPressed2();
+        view.getPresenter().onBackPressed();
     }
 }

@@ -53,7 +53,7 @@ class CardViewHolder extends ItemHolder<Card> {
     @Override protected void bindData(Fragment fragment, Card data) {
         card = data;
         cardView.setCardBackgroundColor(
-            getColor3(R.color.withdrawals_bankcard_view_background_color));
+            getColor(R.color.withdrawals_bankcard_view_background_color));
 
         // Cleared on each bind so a reused holder does not keep the previous row's logo.
         logoView.setImageDrawable(null);

@@ -16,6 +16,6 @@ class TitleBarClickListener extends TitleBarCallback {
     }
 
     @Override public void onLeftClick() {
-        view.getPresenter().onBackPressed2();
+        view.getPresenter().onBackPressed();
     }
 }

@@ -20,6 +20,6 @@ class DynamicTitleBarCallback extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().onBackPressed2();
+        fragment.getPresenter().onBackPressed();
     }
 }

@@ -14,7 +14,7 @@ class RewardTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().onBackPressed2();
+        fragment.getPresenter().onBackPressed();
     }
 
     @Override

@@ -13,6 +13,6 @@ class SupportersTitleBarListener extends TitleBarCallback {
     @Override
     public void onLeftClick() {
         // The left title-bar button acts as back, through the presenter.
-        view.getPresenter().onBackPressed2();
+        view.getPresenter().onBackPressed();
     }
 }

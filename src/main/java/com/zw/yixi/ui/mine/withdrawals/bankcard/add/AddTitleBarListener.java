@@ -17,7 +17,7 @@ class AddTitleBarListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        fragment.getPresenter().onBackPressed2();
+        fragment.getPresenter().onBackPressed();
     }
 
     @Override

@@ -11,7 +11,7 @@ class TitleBarClickListener extends TitleBarCallback {
 
     @Override
     public void onLeftClick() {
-        view.getPresenter().onBackPressed2();
+        view.getPresenter().onBackPressed();
     }
 
     /**
