@@ -22,7 +22,7 @@ class CommentErrorHandler implements rx.functions.Func1<CommentEntity, Boolean> 
     @Override
     public Boolean call(CommentEntity entity) {
         Boolean isSuccess = ErrorHandler.isSuccess(entity.getCode());
-        if (!isSuccess) { ((CommentPresenter2) model.getPresenter()).showDetailToast(entity.getMsg()); }
+        if (!isSuccess) { model.getPresenter().showDetailToast(entity.getMsg()); }
         return isSuccess;
     }
 

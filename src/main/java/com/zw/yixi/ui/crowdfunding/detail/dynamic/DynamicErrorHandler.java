@@ -23,7 +23,7 @@ class DynamicErrorHandler implements rx.functions.Func1<DynamicEntity, Boolean> 
             if (errorCode == 10012) {
                 model.hasMore = false;
             } else {
-                ((DynamicPresenter) model.getPresenter()).showToast(entity.getMsg());
+                model.getPresenter().showToast(entity.getMsg());
             }
         }
         return isSuccess;

@@ -22,7 +22,7 @@ class DynamicSubscriber implements rx.Observer<DynamicEntity> {
 
     @Override
     public void onCompleted() {
-        ((DynamicPresenter) model.getPresenter()).finishRefresh(model.refreshing);
+        model.getPresenter().finishRefresh(model.refreshing);
         // The flags are cleared after the presenter has read refreshing, so the next load is
         // accepted.
         model.loading = false;
@@ -31,7 +31,7 @@ class DynamicSubscriber implements rx.Observer<DynamicEntity> {
 
     @Override
     public void onError(Throwable throwable) {
-        ((DynamicPresenter) model.getPresenter()).finishRefreshOnError(model.refreshing);
+        model.getPresenter().finishRefreshOnError(model.refreshing);
         ErrorHandler.handleError(throwable);
         // Cleared on error too; otherwise load() would ignore every later call.
         model.loading = false;
@@ -49,6 +49,6 @@ class DynamicSubscriber implements rx.Observer<DynamicEntity> {
         if (dynamics.length < 20) {
             model.hasMore = false;
         }
-        ((DynamicPresenter) model.getPresenter()).updateDynamics(dynamics, model.refreshing);
+        model.getPresenter().updateDynamics(dynamics, model.refreshing);
     }
 }

@@ -20,7 +20,7 @@ class AddAddressSubscriber implements Observer {
     public void onCompleted() {
         // The flag is false when the validation filter dropped the result. Loading must still be
         // hidden in that case.
-        if(!model.addSucceeded) ((AddressEditPresenter) model.getPresenter()).onSaveComplete();
+        if(!model.addSucceeded) model.getPresenter().onSaveComplete();
         // Reset so that the next save starts unflagged.
         model.addSucceeded = false;
     }
@@ -32,12 +32,12 @@ class AddAddressSubscriber implements Observer {
 
     public void handleAddResult(AddEntity result) {
         model.addSucceeded = true;
-        ((AddressEditPresenter) model.getPresenter()).onSaveSuccess();
+        model.getPresenter().onSaveSuccess();
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressEditPresenter) model.getPresenter()).onSaveError();
+        model.getPresenter().onSaveError();
         ErrorHandler.handleError(e);
     }
 }

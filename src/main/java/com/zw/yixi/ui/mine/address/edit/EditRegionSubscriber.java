@@ -19,7 +19,7 @@ class EditRegionSubscriber implements Observer<Country[]> {
 
     @Override
     public void onCompleted() {
-        ((AddressEditPresenter) model.getPresenter()).onAddressRegionLoaded();
+        model.getPresenter().onAddressRegionLoaded();
     }
 
     @Override
@@ -32,12 +32,12 @@ class EditRegionSubscriber implements Observer<Country[]> {
         // filled.
         model.regionLoaded = true;
         model.countries = countries;
-        ((AddressEditPresenter) model.getPresenter()).showAddressWithRegions(address, countries);
+        model.getPresenter().showAddressWithRegions(address, countries);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressEditPresenter) model.getPresenter()).onAddressRegionLoadError();
+        model.getPresenter().onAddressRegionLoadError();
         ErrorHandler.handleError(e);
     }
 }

@@ -27,12 +27,12 @@ class LoadAddressSubscriber implements Observer {
     }
 
     public void handleAddress(Address address) {
-        ((AddressEditPresenter) model.getPresenter()).onAddressDetailLoaded(address);
+        model.getPresenter().onAddressDetailLoaded(address);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressEditPresenter) model.getPresenter()).onAddressRegionLoadError();
+        model.getPresenter().onAddressRegionLoadError();
         ErrorHandler.handleError(e);
     }
 }

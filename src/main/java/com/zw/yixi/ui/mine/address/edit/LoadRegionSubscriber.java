@@ -18,7 +18,7 @@ class LoadRegionSubscriber implements Observer<Country[]> {
 
     @Override
     public void onCompleted() {
-        ((AddressEditPresenter) model.getPresenter()).onCountriesLoaded();
+        model.getPresenter().onCountriesLoaded();
     }
 
     @Override
@@ -29,12 +29,12 @@ class LoadRegionSubscriber implements Observer<Country[]> {
     public void handleCountries(Country[] countries) {
         model.regionLoaded = true;
         model.countries = countries;
-        ((AddressEditPresenter) model.getPresenter()).showCountries(countries);
+        model.getPresenter().showCountries(countries);
     }
 
     @Override
     public void onError(Throwable e) {
-        ((AddressEditPresenter) model.getPresenter()).onCountriesLoadError();
+        model.getPresenter().onCountriesLoadError();
         ErrorHandler.handleError(e);
     }
 }

@@ -22,7 +22,7 @@ class ValidateAddAddressFunc implements Func1 {
 
     public Boolean checkAddResult(AddEntity entity) {
         Boolean correct = ErrorHandler.isSuccess(entity.getCode());
-        if (!correct) ((AddressEditPresenter) model.getPresenter()).showAddError(entity.getMsg());
+        if (!correct) model.getPresenter().showAddError(entity.getMsg());
         return correct;
     }
 

@@ -23,7 +23,7 @@ class ValidateDetailFunc implements Func1 {
 
     public Boolean checkDetailEntity(DetailEntity entity) {
         Boolean correct = ErrorHandler.isSuccess(entity.getCode());
-        if (!correct) ((AddressEditPresenter) model.getPresenter()).showRegionError(entity.getMsg());
+        if (!correct) model.getPresenter().showRegionError(entity.getMsg());
         return correct;
     }
 }

@@ -22,7 +22,7 @@ class ValidateRegionFunc implements Func1 {
 
     public Boolean checkRegionEntity(RegionEntity entity) {
         Boolean correct = ErrorHandler.isSuccess(entity.getCode());
-        if (!correct) ((AddressEditPresenter) model.getPresenter()).showRegionError(entity.getMsg());
+        if (!correct) model.getPresenter().showRegionError(entity.getMsg());
         return correct;
     }
 }

@@ -23,7 +23,7 @@ class ValidateRegionLoadFunc implements Func1 {
 
     public Boolean checkRegionLoad(RegionEntity entity) {
         Boolean correct = ErrorHandler.isSuccess(entity.getCode());
-        if (!correct) ((AddressEditPresenter) model.getPresenter()).showMessage(entity.getMsg());
+        if (!correct) model.getPresenter().showMessage(entity.getMsg());
         return correct;
     }
 }
