@@ -62,7 +62,8 @@ public class CrowdfundingFragment extends BaseMvpFragment<CrowdfundingPresenter>
         Context context = getContext();
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Header padding is 15dp above and 10dp below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);

@@ -47,7 +47,8 @@ public class CrowdfundingFragment extends LazyFragment<CrowdfundingController> {
         Context context = getContext();
         MaterialHeader header = new MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15f), 0, DisplayUtil.dpToPx(context, 10f));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);

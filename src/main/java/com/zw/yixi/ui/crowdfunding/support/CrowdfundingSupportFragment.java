@@ -117,7 +117,8 @@ public class CrowdfundingSupportFragment extends BaseMvpFragment<SupportPresente
         Context context = getContext();
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(header);

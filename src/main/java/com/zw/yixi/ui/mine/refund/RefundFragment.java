@@ -60,7 +60,8 @@ public class RefundFragment extends BaseMvpFragment<RefundPresenter> {
                 new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources()
                 .getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0,
                 DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(refreshLayout);

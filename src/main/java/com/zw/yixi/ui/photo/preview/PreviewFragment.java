@@ -73,7 +73,8 @@ public class PreviewFragment extends BaseMvpFragment<PreviewPresenter>{
             titleBar.setMenuIcon(getDrawable(R.drawable.ic_delete));
         }
         pager = new ScrollableViewPager(getContext());
-        pager.setLayoutParams(new FrameLayout.LayoutParams(-1,-1));
+        pager.setLayoutParams(new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         pager.addOnPageChangeListener(pageChangeListener);
         container.addView(pager);
         adapter = new PreviewPagerAdapter(this,placeholder);

@@ -39,9 +39,8 @@ public class CommentFragment extends LazyFragment<CommentPresenter2> {
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(ctx);
         int[] colors = getResources().getIntArray(R.array.refresh_progress_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height of
-        // its content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The refresh header gets 15dp padding on top and 10dp at the bottom.
         int padding = DisplayUtil.dpToPx(ctx, 15.0f);
         int paddingBottom = DisplayUtil.dpToPx(ctx, 10.0f);

@@ -102,8 +102,8 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
         Context context = getContext();
         MaterialHeader refreshHeader = new MaterialHeader(context);
         refreshHeader.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        refreshHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        refreshHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         refreshHeader.setPadding(0, DisplayUtil.dpToPx(context, 15), 0, DisplayUtil.dpToPx(context, 10));
         refreshHeader.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(refreshHeader);
@@ -227,7 +227,8 @@ public class ProjectFragment extends LazyFragment<DetailPresenter> {
         if (loadingFooter == null) {
             Context context = getContext();
             loadingFooter = new LoadingView(context);
-            loadingFooter.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(context, 36)));
+            loadingFooter.setLayoutParams(new AbsListView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(context, 36)));
             int padding = DisplayUtil.dpToPx(context, 10);
             loadingFooter.setPadding(padding, 0, padding, 0);
             loadingFooter.setTextSize(12);

@@ -72,7 +72,8 @@ public class ListFragment extends BaseMvpFragment<ListPresenter> {
         final Context context = getContext();
         final in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The header gets 15dp of padding above and 10dp below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         header.setPtrFrameLayout(this.refreshLayout);

@@ -58,7 +58,8 @@ public class FollowFragment extends BaseMvpFragment<FollowPresenter> {
         Context context = getContext();
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        PtrFrameLayout.LayoutParams params = new PtrFrameLayout.LayoutParams(-1, -2);
+        PtrFrameLayout.LayoutParams params = new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         header.setLayoutParams(params);
         // Header padding in dp, converted for the screen: 15 on top, 10 below.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));

@@ -73,7 +73,8 @@ public class SupportFragment extends BaseMvpFragment<SupportPresenter> {
         Context context = getContext();
         final MaterialHeader ptrHeader = new MaterialHeader(context);
         ptrHeader.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        ptrHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        ptrHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ptrHeader.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
         ptrHeader.setPtrFrameLayout(refreshLayout);
         refreshLayout.setHeaderView(ptrHeader);

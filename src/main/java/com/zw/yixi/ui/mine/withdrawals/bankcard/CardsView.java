@@ -71,7 +71,8 @@ public class CardsView extends BaseMvpFragment<CardsController> {
         Context appContext = getContext();
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(appContext);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DisplayUtil.dpToPx(appContext, 15.0F),
             0, DisplayUtil.dpToPx(appContext, 10.0F));
         header.setPtrFrameLayout(refreshLayout);
@@ -134,7 +135,8 @@ public class CardsView extends BaseMvpFragment<CardsController> {
         if (footerView == null) {
             footerView = new LoadingView(getContext());
             footerView.setLayoutParams(
-                new AbsListView.LayoutParams(-1, DisplayUtil.dpToPx(getContext(), 36.0F)));
+                new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        DisplayUtil.dpToPx(getContext(), 36.0F)));
             int padding = DisplayUtil.dpToPx(getContext(), 10.0F);
             footerView.setPadding(padding, 0, padding, 0);
             footerView.setGravity(Gravity.CENTER);

@@ -56,8 +56,8 @@ public class HandledSupportersFragment extends LazyFragment<HandledSupportersPre
         Context context = getContext();
         in.srain.cube.views.ptr.header.MaterialHeader header = new in.srain.cube.views.ptr.header.MaterialHeader(context);
         header.setColorSchemeColors(getResources().getIntArray(R.array.refresh_progress_colors));
-        // -1 and -2 are the usual Android values for match-parent width and wrap-content height.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The padding is given in dp, 15 on top and 10 at the bottom, and converted to pixels for
         // this screen.
         header.setPadding(0, DisplayUtil.dpToPx(context, 15.0F), 0, DisplayUtil.dpToPx(context, 10.0F));
