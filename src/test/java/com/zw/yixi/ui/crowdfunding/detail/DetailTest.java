@@ -4,6 +4,7 @@ import static com.zw.yixi.ui.crowdfunding.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,5 +177,16 @@ public class DetailTest {
         ((EditText) dialog.getCustomView().findViewById(R.id.comment_dialog_editcomment)).setText("When does it ship?");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> pager.getCurrentItem() == 2 && Ui.withText(comments, "When does it ship?") != null);
+
+        // A submit cut by a pause takes its waiting dialog with it.
+        activity.findViewById(R.id.tv_comment).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        dialog = (MaterialDialog) ((android.support.v4.app.DialogFragment) activity
+                .getSupportFragmentManager().findFragmentByTag("comment_dialog")).getDialog();
+        ((EditText) dialog.getCustomView().findViewById(R.id.comment_dialog_editcomment)).setText("Is it waterproof?");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 }

@@ -82,6 +82,7 @@ public class CommentPresenter extends BaseModel<CommentPresenter2> {
         if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
             submitSubscription.unsubscribe();
             submitting = false;
+            getPresenter().finishLoading();
         }
     }
 }
