@@ -64,6 +64,7 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     void cancelTerminate() {
         if (terminateSubscription != null && !terminateSubscription.isUnsubscribed()) {
             terminateSubscription.unsubscribe();
+            getPresenter().onTerminateFailed();
         }
     }
 
@@ -80,6 +81,7 @@ class ProjectModel extends BaseModel<ProjectPresenter> {
     void cancelClose() {
         if (closeSubscription != null && !closeSubscription.isUnsubscribed()) {
             closeSubscription.unsubscribe();
+            getPresenter().onCloseFailed();
         }
     }
 }

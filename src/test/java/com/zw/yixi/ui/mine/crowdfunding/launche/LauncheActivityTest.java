@@ -5,6 +5,7 @@ import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.row;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.waitFor;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.zw.yixi.ui.mine.crowdfunding.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +46,8 @@ public class LauncheActivityTest {
     public void listsMyProjectsAndManagesThem() throws Exception {
         TestBackend.login("tester", "123456");
         int ended = newProject("End me early"), closed = newProject("Close me");
-        activity = TestBackend.open(LauncheActivity.class, null).get();
+        ActivityController<LauncheActivity> controller = TestBackend.open(LauncheActivity.class, null);
+        activity = controller.get();
         list = (RecyclerView) activity.findViewById(R.id.rv_launche_project_list);
         assertTrue(waitFor(() -> row(list, "End me early") != null && row(list, "Close me") != null));
 
@@ -64,6 +67,11 @@ public class LauncheActivityTest {
             int id = e.getAsJsonObject().get("id").getAsInt();
             if (id == ended || id == closed) assertEquals(1, e.getAsJsonObject().get("isEnd").getAsInt());
         }
+        // A request cut by a pause takes its loading dialog with it.
+        manage("Close me").findViewById(R.id.tv_early_termination).performClick();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
 
         // The other actions open their screens for the project.
         int[] actions = {R.id.tv_reward_manage, R.id.tv_supporters, R.id.tv_update_dynamics, R.id.tv_use_help};
