@@ -1,6 +1,6 @@
 package com.zw.yixi.ui.mine.withdrawals.bankcard;
 
-class Card {
+class Card implements java.io.Serializable {
 
     private int id;
     private String name;

@@ -93,6 +93,8 @@ public class CardsView extends BaseMvpFragment<CardsController> {
         // The listener is not restored with the dialog, so it is set again on the shared callback.
         // The tag must match the one used in showDeleteConfirmDialog.
         if (savedInstanceState != null) {
+            selectedCard = (Card) savedInstanceState.getSerializable("delete_bankcard");
+            selectedPosition = savedInstanceState.getInt("delete_bankcard_position");
             // reattach the callback to a confirm dialog restored with the fragment
             ConfirmDialog dialog =
                 (ConfirmDialog) getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
@@ -100,6 +102,14 @@ public class CardsView extends BaseMvpFragment<CardsController> {
                 dialog.setDialogListener(deleteCallback);
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The keys must match the ones read when the state is restored.
+        outState.putSerializable("delete_bankcard", selectedCard);
+        outState.putInt("delete_bankcard_position", selectedPosition);
     }
 
     void openAddCard() {

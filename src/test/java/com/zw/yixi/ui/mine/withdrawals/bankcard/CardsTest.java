@@ -106,6 +106,16 @@ public class CardsTest {
         Accounts.waitFor(() -> view.cards.size() == 1);
         assertEquals("6222000011112222001", view.cards.get(0).getIdNumber());
         assertEquals(1, stored().size());
+
+        // The confirm dialog outlives a rotation, and its confirm still deletes the chosen card.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_bankcard_delete).performClick();
+        Accounts.waitFor(() -> view.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog") != null);
+        CardsView rotated = view(cards.recreate());
+        Accounts.waitFor(() -> rotated.cards.size() == 1);
+        confirm = (ConfirmDialog) rotated.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
+        ((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Accounts.waitFor(() -> rotated.cards.isEmpty());
+        assertEquals(0, stored().size());
     }
 
     @Test
