@@ -15,7 +15,7 @@ class ProjectScrollListener implements NestedScrollView.OnScrollChangeListener {
 
     ProjectScrollListener(ProjectFragment fragment) {
         this.fragment = fragment;
-        // -1 means not yet measured; both heights are cached on the first scroll.
+        // -1 means not yet measured; the view's height is cached on the first scroll.
         this.contentHeight = -1;
         this.childHeight = -1;
     }
@@ -26,11 +26,9 @@ class ProjectScrollListener implements NestedScrollView.OnScrollChangeListener {
             if (contentHeight == -1) {
                 contentHeight = v.getHeight();
             }
-            if (childHeight == -1) {
-                // Example: a 2000px child with 96dp = 288px gives 1712, so an 800px view loads
-                // once scrollY reaches 912.
-                childHeight = v.getChildAt(0).getMeasuredHeight() - DisplayUtil.dpToPx(fragment.getContext(), 96);
-            }
+            // Read on every scroll, as the child grows with each supporter page. Example: a 2000px
+            // child with 96dp = 288px gives 1712, so an 800px view loads once scrollY reaches 912.
+            childHeight = v.getChildAt(0).getMeasuredHeight() - DisplayUtil.dpToPx(fragment.getContext(), 96);
             // Load more once the visible area reaches within 96dp of the content bottom
             if (contentHeight + scrollY >= childHeight) {
                 fragment.getPresenter().loadSupporters();
