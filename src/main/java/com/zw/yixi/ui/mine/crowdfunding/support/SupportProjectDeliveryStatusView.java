@@ -145,6 +145,8 @@ public class SupportProjectDeliveryStatusView extends View {
         this.deliveryStatuses = deliveryStatuses;
         String firstLabel = this.deliveryStatuses[0];
         textPaint.getTextBounds(firstLabel, 0, firstLabel.length() - 1, textBounds);
+        // The label row now counts in onMeasure's height.
+        requestLayout();
         invalidate();
     }
 
