@@ -93,6 +93,8 @@ public class BottomTabLayout extends LinearLayout implements View.OnClickListene
             }
 
             laidOut = true;
+            // The tabs were measured with their old widths; the new weights apply on the next pass.
+            requestLayout();
         }
 
         super.onLayout(changed, l, t, r, b);
