@@ -16,6 +16,8 @@ class SearchLoader extends BaseModel<SearchPresenter> {
 
     boolean loading;
 
+    private boolean append;
+
     boolean hasMore() {
         return hasMore;
     }
@@ -39,6 +41,7 @@ class SearchLoader extends BaseModel<SearchPresenter> {
         // The subscriber clears the flag on completion or error.
         if (!loading) {
             loading = true;
+            this.append = append;
             subscription = SearchApi.search(keyword, page)
                     .filter(new SearchResultMapper(this, append))
                     .subscribe(new SearchSubscriber(this, append, page));
@@ -49,6 +52,7 @@ class SearchLoader extends BaseModel<SearchPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             loading = false;
+            getPresenter().onLoadFailed(append);
         }
     }
 }

@@ -36,6 +36,7 @@ class ReportModel extends BaseModel<ReportPresenter> {
 	void cancel() {
 		if(subscription != null && !subscription.isUnsubscribed()) {
 			subscription.unsubscribe();
+			getPresenter().onSubmitFailed();
 		}
 		submitting = false;
 	}

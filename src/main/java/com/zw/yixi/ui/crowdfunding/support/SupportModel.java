@@ -74,6 +74,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelOrder() {
         if (null != orderSubscription && !orderSubscription.isUnsubscribed()) {
             orderSubscription.unsubscribe();
+            getPresenter().onOrderError();
             loading = false;
         }
     }

@@ -70,6 +70,7 @@ class SettingsModel extends BaseModel<SettingsPresenter> {
     void stopUpdateCheck() {
         if(updateSubscription != null && !updateSubscription.isUnsubscribed()) {
             updateSubscription.unsubscribe();
+            getPresenter().onUpdateFailed();
             checkingUpdate = false;
         }
     }

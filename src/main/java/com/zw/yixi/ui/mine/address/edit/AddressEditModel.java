@@ -34,7 +34,10 @@ class AddressEditModel extends BaseModel<AddressEditPresenter> {
 
     void cancelSave() {
         // Safe to call before any save has started, because the null check skips the unsubscribe.
-        if (addSubscription != null && !addSubscription.isUnsubscribed()) addSubscription.unsubscribe();
+        if (addSubscription != null && !addSubscription.isUnsubscribed()) {
+            addSubscription.unsubscribe();
+            getPresenter().onSaveError();
+        }
     }
 
     void loadRegion(String filePath) {
@@ -80,7 +83,10 @@ class AddressEditModel extends BaseModel<AddressEditPresenter> {
     }
 
     void cancelRegionLoad() {
-        if (regionSubscription != null && !regionSubscription.isUnsubscribed()) regionSubscription.unsubscribe();
+        if (regionSubscription != null && !regionSubscription.isUnsubscribed()) {
+            regionSubscription.unsubscribe();
+            getPresenter().onCountriesLoadError();
+        }
     }
 
     void showCountries() {
@@ -104,7 +110,10 @@ class AddressEditModel extends BaseModel<AddressEditPresenter> {
     }
 
     void cancelDetailLoad() {
-        if (detailSubscription != null && !detailSubscription.isUnsubscribed()) detailSubscription.unsubscribe();
+        if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
+            detailSubscription.unsubscribe();
+            getPresenter().onAddressRegionLoadError();
+        }
     }
 
     Country[] getCountries() {

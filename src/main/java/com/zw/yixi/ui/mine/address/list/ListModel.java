@@ -82,6 +82,7 @@ class ListModel extends BaseModel<ListPresenter> {
     void cancelSetDefault() {
         if (this.setDefaultSubscription != null && !this.setDefaultSubscription.isUnsubscribed()) {
             this.setDefaultSubscription.unsubscribe();
+            getPresenter().onSetDefaultError();
         }
     }
 
@@ -94,6 +95,7 @@ class ListModel extends BaseModel<ListPresenter> {
     void cancelDelete() {
         if (this.deleteSubscription != null && !this.deleteSubscription.isUnsubscribed()) {
             this.deleteSubscription.unsubscribe();
+            getPresenter().onDeleteError();
         }
     }
 

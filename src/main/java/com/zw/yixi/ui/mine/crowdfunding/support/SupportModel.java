@@ -67,6 +67,7 @@ class SupportModel extends BaseModel<SupportPresenter> {
     void cancelReceipt() {
         if (receiptSubscription != null && !receiptSubscription.isUnsubscribed()) {
             receiptSubscription.unsubscribe();
+            getPresenter().onReceiptFailed();
             confirmingReceipt = false;
         }
     }

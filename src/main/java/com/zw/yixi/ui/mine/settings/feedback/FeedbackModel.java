@@ -28,6 +28,7 @@ class FeedbackModel extends BaseModel<FeedbackPresenter> {
   void cancel() {
     if (subscription != null && !subscription.isUnsubscribed()) {
       subscription.unsubscribe();
+      getPresenter().hideLoadingOnError();
     }
     submitting = false;
   }

@@ -75,6 +75,7 @@ class UserInfoModel extends BaseModel<UserInfoPresenter> {
   void cancelAvatarUpload() {
     if (avatarSubscription != null && !avatarSubscription.isUnsubscribed()) {
       avatarSubscription.unsubscribe();
+      getPresenter().getView().hideUploadProgress();
     }
   }
 }

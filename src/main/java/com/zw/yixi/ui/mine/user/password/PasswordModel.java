@@ -23,6 +23,7 @@ class PasswordModel extends BaseModel<PasswordPresenter> {
     void cancelRequest() {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
+            getPresenter().hideLoading();
         }
     }
 }

@@ -70,6 +70,7 @@ class VerificationModel extends BaseModel<VerificationPresenter> {
             return;
         }
         submitSubscription.unsubscribe();
+        getPresenter().onSubmitRequestFailed();
     }
 
     void submitEdit(int uid, String token, String name, String id, String phone, String cacheDir) {

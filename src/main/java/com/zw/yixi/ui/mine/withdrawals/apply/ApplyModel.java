@@ -72,6 +72,7 @@ class ApplyModel extends BaseModel<ApplyPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             submitting = false;
+            getPresenter().onSubmitFailed();
         }
     }
 }

@@ -86,6 +86,7 @@ class CardsPresenter extends BaseModel<CardsController> {
         if (deleteSubscription != null && !deleteSubscription.isUnsubscribed()) {
             deleteSubscription.unsubscribe();
             deleting = false;
+            getPresenter().onDeleteError();
         }
     }
 }

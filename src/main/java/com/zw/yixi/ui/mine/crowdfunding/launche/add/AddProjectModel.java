@@ -57,6 +57,7 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     }
 
     loadSubscription.unsubscribe();
+    getPresenter().hideProgressOnCategoryError();
     busy = false;
   }
 
@@ -94,6 +95,7 @@ class AddProjectModel extends BaseModel<AddProjectPresenter> {
     }
 
     uploadSubscription.unsubscribe();
+    getPresenter().hideProgressOnCreateError();
     creating = false;
   }
 

@@ -82,6 +82,7 @@ class DynamicModel extends BaseModel<DynamicPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             submitting = false;
+            getPresenter().onPublishFailed();
         }
     }
 

@@ -81,6 +81,7 @@ class DetailPresenter extends BaseModel<DetailPage> {
     void cancelHandleRequest() {
         if (handleSubscription != null && !handleSubscription.isUnsubscribed()) {
             handleSubscription.unsubscribe();
+            getPresenter().dismissLoadingOnError();
             loading = false;
         }
     }

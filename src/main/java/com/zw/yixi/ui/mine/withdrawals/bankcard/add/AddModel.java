@@ -71,6 +71,7 @@ class AddModel extends BaseModel<AddPresenter> {
         if (bankSubscription != null && !bankSubscription.isUnsubscribed()) {
             bankSubscription.unsubscribe();
             loading = false;
+            getPresenter().hideBankLoadingAfterError();
         }
     }
 
@@ -130,6 +131,7 @@ class AddModel extends BaseModel<AddPresenter> {
         if (regionSubscription != null && !regionSubscription.isUnsubscribed()) {
             regionSubscription.unsubscribe();
             loading = false;
+            getPresenter().hideRegionLoadingAfterError();
         }
     }
 
@@ -150,6 +152,7 @@ class AddModel extends BaseModel<AddPresenter> {
         if (addSubscription != null && !addSubscription.isUnsubscribed()) {
             addSubscription.unsubscribe();
             loading = false;
+            getPresenter().hideSubmitLoadingAfterError();
         }
     }
 }

@@ -82,6 +82,7 @@ class AddModel extends BaseModel<AddPresenter> {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             submitting = false;
+            getPresenter().hideLoadingOnError();
         }
     }
 
