@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -27,7 +28,8 @@ public class SearchTest {
     public void searchesByKeywordAndOpensAResult() throws Exception {
         Backend.ensureStarted();
         // As the title bars open it: navigateTo(SearchActivity.class).
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
         EditText keyword = (EditText) activity.findViewById(R.id.cev_search);
         ListView list = (ListView) activity.findViewById(R.id.lv_search_result_list);
 
@@ -60,5 +62,11 @@ public class SearchTest {
         keyword.setText("no such thing");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getCount() == 0 && activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog") == null);
+
+        // A search cut by a pause takes its waiting dialog with it.
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 }

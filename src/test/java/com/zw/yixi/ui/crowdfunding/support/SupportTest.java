@@ -3,6 +3,7 @@ package com.zw.yixi.ui.crowdfunding.support;
 import static com.zw.yixi.ui.crowdfunding.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,11 @@ public class SupportTest {
                 + "\"address\":\"No. 1 Tianhe Road\"}", Address.class);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("selected_address", picked));
         assertEquals("Tess (13800000009)", text(R.id.tv_name_and_phone));
+
+        // An order cut by a pause takes its waiting dialog with it.
+        activity.findViewById(R.id.tv_immediate_pay).performClick();
+        controller.pause().resume();
+        assertNull(dialog("waiting_dialog"));
 
         // WeChat answers unpaid, then cancelled, then (as only a test can make it) paid.
         pay();

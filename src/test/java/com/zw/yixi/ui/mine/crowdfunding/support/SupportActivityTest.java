@@ -24,6 +24,7 @@ import com.zw.yixi.ui.mine.crowdfunding.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,5 +84,24 @@ public class SupportActivityTest {
         assertEquals(1, order.getIntExtra("order_id", 0));
         assertEquals(1, order.getIntExtra("order_type", 0));
         assertEquals(false, order.getBooleanExtra("handle_mode", true));
+    }
+
+    /** The test above confirms the tester's only shipped order, so this cut uses bobby's. */
+    @Test
+    public void aReceiptConfirmCutByAPauseLeavesNoWaitingDialog() throws Exception {
+        TestBackend.login("bobby", "654321");
+        ActivityController<SupportActivity> controller = TestBackend.open(SupportActivity.class, null);
+        SupportActivity activity = controller.get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_support_project_list);
+        assertTrue(waitFor(() -> row(list, "YX00000004") != null));
+        row(list, "YX00000004").findViewById(R.id.tv_confirm_receipt).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("confirm_receipt_dialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("confirm_receipt_dialog");
+        ((MaterialDialog) dialog.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        // A receipt confirm cut by a pause takes its waiting dialog with it.
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirm_receipt_waiting_dialog"));
     }
 }

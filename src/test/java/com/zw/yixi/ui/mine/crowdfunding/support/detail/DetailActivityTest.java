@@ -3,6 +3,7 @@ package com.zw.yixi.ui.mine.crowdfunding.support.detail;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.waitFor;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,6 +100,16 @@ public class DetailActivityTest {
         String shipped = TestBackend.callAsUser("user/fundrais_second.json", "fundraisId", 4, "type", 2, "start", 0, "size", 20)
                 .get("success_info").toString();
         assertTrue(shipped, shipped.contains("SF12345678"));
+
+        // A handle request cut by a pause takes its loading dialog with it (on the order opened again).
+        ActivityController<DetailActivity> again = TestBackend.open(DetailActivity.class, activity.getIntent());
+        dialog = handleDialog(again.get());
+        ((EditText) dialog.findViewById(R.id.et_express_company)).setText("SF Express");
+        ((EditText) dialog.findViewById(R.id.et_tracking_number)).setText("SF12345678");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        again.pause().resume();
+        again.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(again.get().getSupportFragmentManager().findFragmentByTag("handling_order_dialog"));
         EventBus.getDefault().unregister(this);
     }
 }
