@@ -3,6 +3,7 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.add;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.waitFor;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +33,13 @@ public class AddActivityTest {
     AddActivity activity;
     CrowdfundingAddFragment form;
 
-    void open() throws Exception {
-        activity = TestBackend.open(AddActivity.class, null).get();
+    ActivityController<AddActivity> open() throws Exception {
+        ActivityController<AddActivity> controller = TestBackend.open(AddActivity.class, null);
+        activity = controller.get();
         form = (CrowdfundingAddFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         RecyclerView images = (RecyclerView) activity.findViewById(R.id.rv_project_images);
         waitFor(() -> images.getChildCount() > 0);
+        return controller;
     }
 
     void type(int id, String text) {
@@ -54,9 +57,14 @@ public class AddActivityTest {
         RecyclerView list = (RecyclerView) listController.get().findViewById(R.id.rv_launche_project_list);
         waitFor(() -> list.getChildCount() > 0);
         listController.pause();
-        open();
+        ActivityController<AddActivity> controller = open();
 
         type(R.id.cev_project_name, "Solar kite");
+        // A categories load cut by a pause takes its loading dialog with it.
+        activity.findViewById(R.id.tv_project_category).performClick();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         activity.findViewById(R.id.tv_project_category).performClick();
         assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("cateegory_dialog") != null));
         CategoryDialog categories = (CategoryDialog) activity.getSupportFragmentManager().findFragmentByTag("cateegory_dialog");
@@ -74,6 +82,11 @@ public class AddActivityTest {
         type(R.id.et_project_description, "A kite that charges two phones.");
         form.onActivityResult(101, Activity.RESULT_OK, TestBackend.selected(TestBackend.image(activity, "a"),
                 TestBackend.image(activity, "b"), TestBackend.image(activity, "c"), TestBackend.image(activity, "d")));
+        // A create cut by a pause takes its loading dialog with it.
+        done();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         done();
 
         assertTrue(waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("project_created_dialog") != null));

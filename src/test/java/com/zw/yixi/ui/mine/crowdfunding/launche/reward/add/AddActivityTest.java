@@ -3,6 +3,7 @@ package com.zw.yixi.ui.mine.crowdfunding.launche.reward.add;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.waitFor;
 import static com.zw.yixi.ui.mine.crowdfunding.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,6 +43,11 @@ public class AddActivityTest {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         view.onActivityResult(101, Activity.RESULT_OK, TestBackend.selected(TestBackend.image(activity, "reward")));
+        // A submit cut by a pause takes its loading dialog with it.
+        withText(activity.getWindow().getDecorView(), "Save").performClick();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("add_reward_dialog"));
         withText(activity.getWindow().getDecorView(), "Save").performClick();
         assertTrue(waitFor(activity::isFinishing));
 
