@@ -123,6 +123,12 @@ public class SettingsActivityTest {
         assertEquals(UpgradeService.class.getName(), service.getComponent().getClassName());
         assertEquals("http://www.shop.example/download/yixi_1.0.1.apk", service.getStringExtra("url"));
         assertEquals("1.0.1", service.getStringExtra("version"));
+
+        // A check cut by a pause takes its waiting dialog with it.
+        recreated.findViewById(R.id.ob_check_update).performClick();
+        controller.pause().resume();
+        recreated.getSupportFragmentManager().executePendingTransactions();
+        assertNull(recreated.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 
     @Test

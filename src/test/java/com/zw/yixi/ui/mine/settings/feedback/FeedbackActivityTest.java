@@ -3,6 +3,7 @@ package com.zw.yixi.ui.mine.settings.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,12 +24,14 @@ import org.robolectric.shadows.ShadowToast;
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS, which the stand-in's https needs
 public class FeedbackActivityTest {
 
+    private ActivityController<FeedbackActivity> controller;
     private FeedbackActivity activity;
 
     @Before
     public void openAsLoggedInUser() throws Exception {
         TestSession.logIn("tester", "123456");
-        activity = Robolectric.setupActivity(FeedbackActivity.class);
+        controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+        activity = controller.get();
     }
 
     private void submit(String text) {
@@ -57,5 +61,11 @@ public class FeedbackActivityTest {
         TestSession.await(() -> "please log in again".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("please log in again", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        // A submit cut by a pause takes its waiting dialog with it.
+        submit("Hello again");
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 }

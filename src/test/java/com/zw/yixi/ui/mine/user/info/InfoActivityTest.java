@@ -4,6 +4,7 @@ import static com.zw.yixi.ui.mine.user.Accounts.clickMenu;
 import static com.zw.yixi.ui.mine.user.Accounts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,12 @@ public class InfoActivityTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
         waitFor(() -> !oldAvatar.equals(UserSession.getUser().getAvatar()));
         assertTrue(UserSession.getUser().getAvatar().startsWith("http://www.shop.example/uploads/"));
+        // An upload cut by a pause takes its progress dialog with it.
+        android.support.v4.app.Fragment info = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        info.onActivityResult(102, Activity.RESULT_OK, null); // a second crop result; the activity passes on only one
+        controller.pause().resume();
+        info.getChildFragmentManager().executePendingTransactions();
+        assertNull(info.getChildFragmentManager().findFragmentByTag("upload_avatar_dialog"));
 
         // Tapping the avatar previews it, read only.
         activity.findViewById(R.id.av_avatar).performClick();

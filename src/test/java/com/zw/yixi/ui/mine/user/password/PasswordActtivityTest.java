@@ -4,6 +4,7 @@ import static com.zw.yixi.ui.mine.user.Accounts.type;
 import static com.zw.yixi.ui.mine.user.Accounts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +30,8 @@ public class PasswordActtivityTest {
     public void aChangedPasswordEndsTheSessionAndOpensLogin() throws Exception {
         String account = Accounts.newUser("Pat");
         // As Settings opens it.
-        final PasswordActtivity activity = Robolectric.buildActivity(PasswordActtivity.class).setup().get();
+        ActivityController<PasswordActtivity> controller = Robolectric.buildActivity(PasswordActtivity.class).setup();
+        final PasswordActtivity activity = controller.get();
         final android.view.View confirm = activity.findViewById(R.id.tv_confirm_modify);
         assertFalse(confirm.isEnabled());
         type(activity, R.id.cev_old_password, "000000");
@@ -43,6 +46,11 @@ public class PasswordActtivityTest {
         confirm.performClick();
         waitFor(() -> "the old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserSession.hasToken());
+        // A request cut by a pause takes its waiting dialog with it.
+        confirm.performClick();
+        controller.pause().resume();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
 
         type(activity, R.id.cev_old_password, "123456");
         confirm.performClick();

@@ -5,11 +5,13 @@ import static com.zw.yixi.ui.mine.user.Accounts.type;
 import static com.zw.yixi.ui.mine.user.Accounts.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zw.yixi.R;
@@ -143,6 +145,12 @@ public class VerificationActivityTest {
         type(controller.get(), R.id.cev_real_name, "Li Lei");
         type(controller.get(), R.id.cev_identity_number, "11010119900101123X");
         type(controller.get(), R.id.cev_phonne_number, "13800000009");
+        // A submit cut by a pause takes its submit dialog with it (clickMenu would idle the looper).
+        ViewGroup bar = (ViewGroup) ((ViewGroup) controller.get().findViewById(R.id.titlebar)).getChildAt(0);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        controller.pause().resume();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("submit_dialog"));
         UserSession.saveToken("expired");
         clickMenu(controller.get());
         final String uploadFailed = controller.get().getString(R.string.uploading_verification_photo_failed) + "please log in again";
