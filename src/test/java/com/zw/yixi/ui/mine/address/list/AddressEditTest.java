@@ -1,6 +1,7 @@
 package com.zw.yixi.ui.mine.address.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +56,11 @@ public class AddressEditTest {
         return ((TextView) edit.findViewById(id)).getText().toString();
     }
 
-    /** The started EditActivity, taken from the list's next started intent; the list pauses meanwhile. */
-    static EditActivity startedEdit(ActivityController<ListActivity> list) {
+    /** The started EditActivity's controller, from the list's next started intent; the list pauses meanwhile. */
+    static ActivityController<EditActivity> startedEdit(ActivityController<ListActivity> list) {
         Intent intent = shadowOf(list.get()).getNextStartedActivity();
         list.pause();
-        return Accounts.show(EditActivity.class, intent).get();
+        return Accounts.show(EditActivity.class, intent);
     }
 
     @Test
@@ -67,10 +68,16 @@ public class AddressEditTest {
         Accounts.addAddress(user, "Home", 1);
         ActivityController<ListActivity> list = AddressListTest.openList(false, null);
         Accounts.tapMenu(list.get());
-        EditActivity edit = startedEdit(list);
+        ActivityController<EditActivity> editing = startedEdit(list);
+        EditActivity edit = editing.get();
 
         type(edit, R.id.cev_recipients, "Carol");
         type(edit, R.id.cev_phone, "13712345678");
+        // A region load cut by a pause takes its loading dialog with it.
+        edit.findViewById(R.id.ob_region).performClick();
+        editing.pause().resume();
+        edit.getSupportFragmentManager().executePendingTransactions();
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         edit.findViewById(R.id.ob_region).performClick();
         Accounts.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         assertTrue(new File(edit.getFilesDir(), "region.json").exists());   // cached for the next time
@@ -99,11 +106,24 @@ public class AddressEditTest {
         Accounts.addAddress(user, "Home", 1);
         ActivityController<ListActivity> list = AddressListTest.openList(false, null);
         AddressListTest.rowView(AddressListTest.fragment(list.get()), 0, R.id.edit_address).performClick();
-        EditActivity edit = startedEdit(list);
+        ActivityController<EditActivity> editing = startedEdit(list);
+        EditActivity edit = editing.get();
+        // A detail load cut by a pause takes its loading dialog with it; the return loads it again.
+        editing.pause().resume();
         Accounts.waitFor(() -> text(edit, R.id.cev_recipients).length() > 0);
+        edit.getSupportFragmentManager().executePendingTransactions();
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         assertEquals("Home", text(edit, R.id.cev_recipients));
         assertEquals("Guangdong Guangzhou Tianhe", text(edit, R.id.tv_region));
 
+        // A save cut by a pause takes its loading dialog with it; the return reloads the form.
+        type(edit, R.id.cev_address, "No. 8 Old Street");
+        Accounts.tapMenu(edit);
+        editing.pause().resume();
+        type(edit, R.id.cev_recipients, "");
+        Accounts.waitFor(() -> text(edit, R.id.cev_recipients).length() > 0);
+        edit.getSupportFragmentManager().executePendingTransactions();
+        assertNull(edit.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         type(edit, R.id.cev_address, "No. 9 New Street");
         Accounts.tapMenu(edit);
         Accounts.waitFor(edit::isFinishing);
@@ -116,7 +136,7 @@ public class AddressEditTest {
 
         // Opened again and saved unchanged: it just closes.
         AddressListTest.rowView(fragment, 0, R.id.edit_address).performClick();
-        EditActivity again = startedEdit(list);
+        EditActivity again = startedEdit(list).get();
         Accounts.waitFor(() -> text(again, R.id.cev_recipients).length() > 0);
         Accounts.tapMenu(again);
         assertTrue(again.isFinishing());

@@ -132,7 +132,8 @@ public class AddressListTest {
     public void setsTheDefaultAddress() throws Exception {
         Accounts.addAddress(user, "Home", 1);
         Accounts.addAddress(user, "Office", 0);
-        ListFragment list = fragment(openList(false, null).get());
+        ActivityController<ListActivity> controller = openList(false, null);
+        ListFragment list = fragment(controller.get());
 
         rowView(list, 0, R.id.default_address).performClick();
         Accounts.waitFor(() -> list.addresses.get(0).getIsDefault() == 1);
@@ -146,18 +147,31 @@ public class AddressListTest {
         // Tapping the default again sends nothing: no waiting dialog appears.
         rowView(list, 0, R.id.default_address).performClick();
         assertNull(list.getFragmentManager().findFragmentByTag("waiting_dialog"));
+
+        // A set-default cut by a pause takes its waiting dialog with it.
+        rowView(list, 1, R.id.default_address).performClick();
+        controller.pause().resume();
+        list.getFragmentManager().executePendingTransactions();
+        assertNull(list.getFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 
     @Test
     public void deletesAnAddress() throws Exception {
         Accounts.addAddress(user, "Home", 1);
         Accounts.addAddress(user, "Office", 0);
-        ListFragment list = fragment(openList(false, null).get());
+        ActivityController<ListActivity> controller = openList(false, null);
+        ListFragment list = fragment(controller.get());
 
         rowView(list, 0, R.id.delete_address).performClick();
         Accounts.waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals("Home", list.addresses.get(0).getRname());
         assertEquals(1, stored().size());
+
+        // A delete cut by a pause takes its waiting dialog with it.
+        rowView(list, 0, R.id.delete_address).performClick();
+        controller.pause().resume();
+        list.getFragmentManager().executePendingTransactions();
+        assertNull(list.getFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 
     @Test

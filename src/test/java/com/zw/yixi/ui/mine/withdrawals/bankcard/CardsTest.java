@@ -1,6 +1,7 @@
 package com.zw.yixi.ui.mine.withdrawals.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,18 @@ public class CardsTest {
         ((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Accounts.waitFor(() -> rotated.cards.isEmpty());
         assertEquals(0, stored().size());
+
+        // A delete cut by a pause takes its deleting dialog with it.
+        addCard("6222000011112222003");
+        rotated.refreshLayout.autoRefresh();
+        Accounts.waitFor(() -> rotated.cards.size() == 1);
+        rotated.listView.getAdapter().getView(0, null, rotated.listView).findViewById(R.id.tv_bankcard_delete).performClick();
+        Accounts.waitFor(() -> rotated.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog") != null);
+        confirm = (ConfirmDialog) rotated.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
+        ((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        cards.pause().resume();
+        rotated.getFragmentManager().executePendingTransactions();
+        assertNull(rotated.getFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 
     @Test
@@ -124,14 +137,25 @@ public class CardsTest {
         Accounts.tapMenu(cards.get());
         Intent intent = shadowOf(cards.get()).getNextStartedActivity();
         cards.pause();
-        AddActivity add = Accounts.show(AddActivity.class, intent).get();
+        ActivityController<AddActivity> adding = Accounts.show(AddActivity.class, intent);
+        AddActivity add = adding.get();
 
         ((TextView) add.findViewById(R.id.cev_bankcard_name)).setText("Dana Wu");
         ((TextView) add.findViewById(R.id.cev_bankcard_number)).setText("6222 0202 0011 2233 445");
+        // A bank load cut by a pause takes its loading dialog with it.
+        add.findViewById(R.id.ob_bankcard_bank_name).performClick();
+        adding.pause().resume();
+        add.getSupportFragmentManager().executePendingTransactions();
+        assertNull(add.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         add.findViewById(R.id.ob_bankcard_bank_name).performClick();
         Accounts.waitFor(() -> add.getSupportFragmentManager().findFragmentByTag("choice_bank_dialog") != null);
         CategoryDialog banks = (CategoryDialog) add.getSupportFragmentManager().findFragmentByTag("choice_bank_dialog");
         banks.onSelection((MaterialDialog) banks.getDialog(), null, 3, "Bank of China");   // the tapped row
+        // So does a region load.
+        add.findViewById(R.id.ob_bankcard_bank_region).performClick();
+        adding.pause().resume();
+        add.getSupportFragmentManager().executePendingTransactions();
+        assertNull(add.getSupportFragmentManager().findFragmentByTag("waiting_dialog"));
         add.findViewById(R.id.ob_bankcard_bank_region).performClick();
         Accounts.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.options1) != null);
         Accounts.pickRegion(2, 0, 1);   // Zhejiang, Hangzhou, Xihu
