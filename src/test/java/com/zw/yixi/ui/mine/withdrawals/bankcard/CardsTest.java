@@ -120,15 +120,15 @@ public class CardsTest {
 
         // A delete cut by a pause takes its deleting dialog with it.
         addCard("6222000011112222003");
-        rotated.refreshLayout.autoRefresh();
-        Accounts.waitFor(() -> rotated.cards.size() == 1);
-        rotated.listView.getAdapter().getView(0, null, rotated.listView).findViewById(R.id.tv_bankcard_delete).performClick();
-        Accounts.waitFor(() -> rotated.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog") != null);
-        confirm = (ConfirmDialog) rotated.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
+        CardsView again = view(cards.recreate());
+        Accounts.waitFor(() -> again.cards.size() == 1);
+        again.listView.getAdapter().getView(0, null, again.listView).findViewById(R.id.tv_bankcard_delete).performClick();
+        Accounts.waitFor(() -> again.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog") != null);
+        confirm = (ConfirmDialog) again.getFragmentManager().findFragmentByTag("delete_bankcarad_confirm_dialog");
         ((MaterialDialog) confirm.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         cards.pause().resume();
-        rotated.getFragmentManager().executePendingTransactions();
-        assertNull(rotated.getFragmentManager().findFragmentByTag("waiting_dialog"));
+        again.getFragmentManager().executePendingTransactions();
+        assertNull(again.getFragmentManager().findFragmentByTag("waiting_dialog"));
     }
 
     @Test
